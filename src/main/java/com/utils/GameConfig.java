@@ -25,7 +25,8 @@ import java.util.Calendar;
 public class GameConfig {
 
     public static boolean isEnabled;
-    private static int screenWidth, screenHeight;
+    private static int screenWidth;
+    public static int screenHeight;
     public int designWidth = 720, designHeight = 1280;
 
     /**
@@ -86,6 +87,8 @@ public class GameConfig {
     public boolean isMuted = false, isInGame, isGameOver, isRoundOver;
     public long timeoutSeconds = 2, startTime, totalTime;
     public int currentRound = 0;
+    public int winStreak;
+    public boolean showRateDialog;
     private Calendar calendar;
     public int dayOfMonth, monthNumber, yearNumber, dayOfYear;
     public String label;
