@@ -211,8 +211,16 @@ public class PreferenceManager {
         return (int) getLong("last_bonus_day", 0);
     }
 
+    public static void setLastBonusDay(int lastBonusDay) {
+        putLong("last_bonus_day", lastBonusDay);
+    }
+
     public static boolean isPendingBonusCollected() {
         return getBoolean("pending_bonus_collected", true);
+    }
+
+    public static void setPendingBonusCollected(boolean collected) {
+        putBoolean("pending_bonus_collected", collected);
     }
 
     public static int getPendingBonusDays() {
@@ -253,6 +261,10 @@ public class PreferenceManager {
 
     public static boolean isVibrationEnabled() {
         return getBoolean("vibration_enabled", true);
+    }
+
+    public static void setVibrationEnabled(boolean enabled) {
+        putBoolean("vibration_enabled", enabled);
     }
 
     /**

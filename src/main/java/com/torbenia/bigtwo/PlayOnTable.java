@@ -142,7 +142,7 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 			myData.timeoutSeconds = bootValue;
 			myData.defaultName = bootValues.get(position).get("name");
 			PreferenceManager.setBootValue(myData.timeoutSeconds);
-			Log2.i(">>> Boot Amount >> " + PreferenceManager.getBootValue());
+			Log2.i(">>> Boot Amount >> " + PreferenceManager.getBootAmount());
 			Log2.d(">>>>>>  myData.bootValue = " + myData.timeoutSeconds);
 
 			Intent i = new Intent(getApplicationContext(), PlayingScreen.class);
@@ -558,7 +558,7 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 		super.onDestroy();
 		try {
 			if (dialog != null && dialog.isShowing()) {
-				PreferenceManager.closeDialog(dialog);
+				PreferenceManager.dismissDialog(dialog);
 			}
 
 		} catch (Exception e) {
