@@ -16,9 +16,7 @@ public class PreferenceManager {
     private static SharedPreferences prefs;
 
     public static void init(Context context) {
-        if (prefs == null) {
-            prefs = context.getApplicationContext().getSharedPreferences("bigtwo", Context.MODE_PRIVATE);
-        }
+        prefs = context.getApplicationContext().getSharedPreferences("bigtwo", Context.MODE_PRIVATE);
     }
 
     private static long getLong(String key, long defValue) {
