@@ -264,8 +264,6 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ArrayList<Card> leftPlayedCards;
     ArrayList<Card> topPlayedCards;
     ArrayList<Card> rightPlayedCards;
-    int[] cardPositions;
-    int[] cardOffsets;
     int selectedCount;
     int comboType;
     ArrayList<ArrayList<Card>> comboOptions;
@@ -298,10 +296,6 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     int rightPoints;
     ArrayList<ArrayList<Card>> playedHistory;
     long lastTurnTime;
-    private ImageView[] bottomPlayedSlots;
-    private ImageView[] leftPlayedSlots;
-    private ImageView[] topPlayedSlots;
-    private ImageView[] rightPlayedSlots;
     private ImageView[] coinImages;
     private ImageView[] leftBackCards;
     private ImageView[] topBackCards;
@@ -453,9 +447,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         leftPlayedCards = new ArrayList<>();
         topPlayedCards = new ArrayList<>();
         rightPlayedCards = new ArrayList<>();
-        // cardPositions and cardOffsets use the same 13-slot bound as cardSelected.
-        cardPositions = new int[13];
-        cardOffsets = new int[13];
+        // The pass-label positions use the same 13-slot bound as cardSelected.
+        no_of_pass_margin_left_card_array = new int[13];
+        no_of_pass_margin_top_card_array = new int[13];
         selectedCount = 0;
         comboType = 0;
         currentCombo = new ArrayList<>();
@@ -492,10 +486,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // There is one view slot per card of a 13-card hand.
         cardViews = new ImageView[13];
         // Each seat gets three played-card slots.
-        bottomPlayedSlots = new ImageView[3];
-        leftPlayedSlots = new ImageView[3];
-        topPlayedSlots = new ImageView[3];
-        rightPlayedSlots = new ImageView[3];
+        last_bottom_card = new ImageView[3];
+        lbottom_card = new ImageView[3];
+        bottom_card = new ImageView[3];
+        rbottom_card = new ImageView[3];
         coinImages = new ImageView[10];
         // Each opponent seat gets 13 face-down card views, one for each card of its starting
         // count.
@@ -4238,6 +4232,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         bottomCard = (ImageView) findViewById(R.id.bottom_card);
         bottomCardA = (ImageView) findViewById(R.id.middle_card);
         bottomCardB = (ImageView) findViewById(R.id.middle_card2);
+        bottomCardC = (ImageView) findViewById(R.id.middle_card3);
+        bottomCardD = (ImageView) findViewById(R.id.middle_card4);
+        bottomCardE = (ImageView) findViewById(R.id.middle_card5);
+        bottomCardF = (ImageView) findViewById(R.id.middle_card6);
+        ibt_buy_in = (Button) findViewById(R.id.ibt_buy_in);
+        txt_p2 = (TextView) findViewById(R.id.txt_p2);
+        txt_wining = (TextView) findViewById(R.id.txt_wining);
+        txt_wining_bt = (TextView) findViewById(R.id.txt_wining_bt);
+        txt_right = (TextView) findViewById(R.id.txt_right);
+        ll_laying_option = (TextView) findViewById(R.id.ll_laying_option);
+        txt_hint_real = (TextView) findViewById(R.id.txt_hint_real);
+        lnr_play_option = (LinearLayout) findViewById(R.id.lnr_play_option);
+        img_bottom_user_prof = (ImageView) findViewById(R.id.img_bottom_user_prof);
         backCard1 = (ImageView) findViewById(R.id.left_anim_card);
         backCard2 = (ImageView) findViewById(R.id.top_anim_card);
         backCard3 = (ImageView) findViewById(R.id.right_anim_card);
