@@ -88,12 +88,11 @@ public class PreferenceManager {
     }
 
     /**
-     * The name shown for the player: the stored name, or GameConfig's default name while none is
-     * stored.
+     * The name shown for the player: the stored name, or "Player" while none is stored.
      */
     public static String getDisplayName(String userName) {
         if (userName == null || userName.trim().length() == 0) {
-            return GameConfig.getInstance().defaultName;
+            return "Player";
         }
         return userName;
     }
