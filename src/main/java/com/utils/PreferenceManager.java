@@ -117,8 +117,15 @@ public class PreferenceManager {
         return getLong("games_won", 0);
     }
 
+    public static void setGamesWon(long gamesWon) {
+        putLong("games_won", gamesWon);
+    }
+
+    /**
+     * The most chips won in one game: the best score PlayingScreen records.
+     */
     public static long getBiggestWin() {
-        return getLong("biggest_win", 0);
+        return getBestScore();
     }
 
     public static long getHighestChips() {

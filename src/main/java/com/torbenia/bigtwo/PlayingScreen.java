@@ -1219,7 +1219,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	private FrameLayout boardFrame;
 	private SoundManager dealSound;
 
-	private int dealerIndex;
+	// The left seat (4) deals the first round, so the bottom seat leads it.
+	private int dealerIndex = 4;
 	private ArrayList<Card> handCards;
 	private ArrayList<Card> topCards;
 
@@ -1904,11 +1905,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		if (this.dealerIndex == 4) {
 			animateSeatPlay(1);
 		} else if ((this.dealerIndex == 1) || (this.dealerIndex == 5)) {
-			animateSeatPlay(4);
+			animateSeatPlay(2);
 		} else if (this.dealerIndex == 2) {
 			animateSeatPlay(3);
 		} else if (this.dealerIndex == 3) {
-			animateSeatPlay(2);
+			animateSeatPlay(4);
 		} else
 			animateSeatPlay(0);
 	}
@@ -3177,8 +3178,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 									showLeftCards();
 								}
 								startSeatTurn(1);
-								// actionLayout is shown only after seat 1's turn has been set up,
-								// on the pass path from seat 4.
+								// actionLayout is shown once seat 1's turn has been set up, as
+								// after seat 4's play (renderLeftDeck).
 								actionLayout.setVisibility(View.VISIBLE);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -3306,12 +3307,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	}
 
 	/**
-	 * Counts one more game, raises the stored best score if score beats it, raises the stored chip
-	 * high if current chips exceed it, then resets scoreA to 0.
+	 * Counts one more won game (the deal already counted it as played), raises the stored best
+	 * score if score beats it, raises the stored chip high if current chips exceed it, then resets
+	 * scoreA to 0.
 	 */
 	@SuppressLint("SetTextI18n")
 	private void updateRecord(long score) {
-		PreferenceManager.setGamesPlayed(PreferenceManager.getGamesPlayed() + 1L);
+		PreferenceManager.setGamesWon(PreferenceManager.getGamesWon() + 1L);
 
 		if (score > (int) PreferenceManager.getBestScore()) {
 			PreferenceManager.setBestScore(score);
@@ -3928,6 +3930,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         if (this.rightCards != null) {
             this.rightCards.clear();
         }
+        // The last round's plays leave the table, so the first seat of this one leads freely.
+        this.lastPlayedCards.clear();
+        this.bottomThrownCards.clear();
+        this.tempCards2.clear();
+        this.leftPrevThrown.clear();
+        this.pendingCards2.clear();
 
         // These use INVISIBLE and keep their layout space, while the four card images below use
         // GONE and give theirs up.
@@ -4389,22 +4397,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         infoText3 = findViewById(R.id.txtBidSelectedLeft);
         bottomScore = findViewById(R.id.txtBidSelectedRight);
 
-        // Turn selection runs only after the seat views above are found, and before the coin views
-        // and listeners are set up.
         setButtonsEnabled(true);
-        decideFirstTurn(dealerIndex);
-        // new Handler() binds to the looper of the calling thread. This must therefore run on the
-        // UI thread, because the posted Runnable touches views.
-        if (uiHandler == null)
-            uiHandler = new Handler();
-        // The first seat animation starts 1.5 s (1500 ms) after setup. It is posted to the static
-        // handler, so it still fires if this screen is left within that time.
-        uiHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                animateSeatPlay(2);
-            }
-        }, 1500);
 
 
         // boardLayout must already be found before this loop, because each coin is added to it.
@@ -8054,8 +8047,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             + "--===================================================================================================");
                     isShuffling = true;
                     dealerIndex++;
-                    // dealerIndex cycles through 1 to 4. From 4 it becomes 5 and is reset to 1,
-                    // and a starting value of 0 becomes 1 on the first shuffle.
+                    // dealerIndex cycles through 1 to 4. From 4 it becomes 5 and is reset to 1.
                     if (dealerIndex == 5) {
                         dealerIndex = 1;
                     }
@@ -8983,9 +8975,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
                 if (tempArray.size() > 0) {
-                    // The play decision below reads tripleCards after sortCards runs on the
+                    // The play decision below reads tripleCards after TriplesGrouping runs on the
                     // cards that remain.
-                    sortCards(tempArray);
+                    TriplesGrouping(tempArray);
 
                     if (tripleCards.size() > 0) {
                         enableNextButton();
@@ -9177,7 +9169,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 buildSingleGroups(handCards);
 
                 findTipGroups(handCards, true);
-                sortCards(handCards);
+                TriplesGrouping(handCards);
                 findStraights(handCards, true);
                 groupFlushes(handCards, true);
                 findSameColorGroups(handCards, true);
@@ -9300,6 +9292,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             endRoundDelayed();
         } else {
             startSeatTurn(1);
+            actionLayout.setVisibility(View.VISIBLE);
             leftPanel.setVisibility(View.VISIBLE);
 
             boardFrame.invalidate();
@@ -10400,7 +10393,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		noButton.setVisibility(View.VISIBLE);
 		bootAmount = new long[]{0L};
 		// Outside a deal no penalty is computed and the amount stays 0.
-		if (!this.dealInProgress) {
+		if (!this.isDealing) {
 			titleView.setText("Confirmation");
 			messageText = getResources().getString(R.string.exit_message_1);
 		} else {
@@ -10417,10 +10410,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 			// With an empty hand the amount stays 0, even during a deal.
 			if (this.handCards.size() > 0) {
-				// Penalty example: baseBet 5 and 8 cards, one of rank 2, no "F-3", one bottom row:
-				// 5*10=50, *2 for 7+ cards =100, *2 for the 2 =200, no row factor, 200 < 1000, so
-				// 200 * timeoutSeconds.
-				bootAmount[0] = this.baseBet * 10;
+				// The penalty is scored like a lost round. Example: 8 cards, one of rank 2, no
+				// "F-3", one bottom row: 8*10=80, *2 for 7+ cards =160, *2 for the 2 =320, no row
+				// factor, 320 < 1000, so 320 * timeoutSeconds.
+				bootAmount[0] = this.bottomCardCount * 10;
 				if (this.handCards.size() >= 7) {
 					bootAmount[0] = bootAmount[0] * 2L;
 				}
@@ -10498,7 +10491,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				PreferenceManager.dismissDialog(PlayingScreen.this.dialog);
 				PreferenceManager.setLaunchCount(PreferenceManager.getLaunchCount() + 1);
 				// Chips are deducted only during a deal, but the game count goes up on every exit.
-				if (PlayingScreen.this.dealInProgress) {
+				if (PlayingScreen.this.isDealing) {
 					PreferenceManager.setChips(PreferenceManager.getChips() - bootAmount[0]);
 					Log2.debug(">>> Chipsss >>> " + PreferenceManager.getChips());
 					Message message = new Message();
@@ -11782,6 +11775,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
+        showExitDialog();
     }
 
     @Override
@@ -12024,7 +12018,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     }
 
-    // Ends the round after a hand has emptied; a later issue fills it in.
+    // A hand has emptied: the turn stops, the hands are grouped into rows for scoring and the
+    // results show once the last play has been seen.
     private void endRoundDelayed() {
+        isDealing = false;
+        canPlay = false;
+        inputLocked = true;
+        actionLayout.setVisibility(View.GONE);
+        groupHands();
+        uiHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showResults();
+            }
+        }, 1500);
     }
 }
