@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -211,5 +213,131 @@ public class PlayingScreenTest {
         myTurnWith(new String[]{"S-3", "F-3", "K-3", "S-5", "F-5", "K-5", "F-6", "K-7", "S-8", "F-9", "L-10", "S-11", "K-12"}, "S-4", "F-4", "K-4");
         assertFalse(playable("S-3", "F-3", "K-3"));
         assertTrue(playable("S-5", "F-5", "K-5"));
+    }
+
+    private String raised() {
+        return state("upCards").toString();
+    }
+
+    @Test
+    public void hintAndTheComboButtonsRaiseAGroupThatCanBePlayed() throws InterruptedException {
+        myTurnWith(new String[]{"K-3", "K-4", "K-5", "K-6", "K-7", "S-8", "S-9", "F-9", "S-12", "F-12", "L-12", "L-14", "F-2"});
+        tap(R.id.btn_Pair);
+        assertEquals("[S-9, F-9]", raised());
+        assertTrue(view(R.id.btn_play).isEnabled());
+        tap(R.id.btn_reset);
+        tap(R.id.btn_triple);
+        assertEquals("[S-12, F-12, L-12]", raised());
+        assertTrue(view(R.id.btn_play).isEnabled());
+        tap(R.id.btn_reset);
+        tap(R.id.btn_straight_flush);
+        assertEquals(5, ((List<Card>) state("upCards")).size());
+        assertTrue(raised().contains("K-3") && raised().contains("K-7"));
+        assertTrue(view(R.id.btn_play).isEnabled());
+        tap(R.id.btn_reset);
+
+        myTurnWith(new String[]{"K-3", "K-4", "K-5", "K-6", "K-7", "S-8", "S-9", "F-9", "S-12", "F-12", "L-12", "L-14", "F-2"}, "S-10");
+        tap(R.id.btn_tips);
+        assertEquals("[S-12]", raised());
+        assertTrue(view(R.id.btn_play).isEnabled());
+        tap(R.id.btn_reset);
+        tap(R.id.btn_pass);
+        assertEquals(View.VISIBLE, view(R.id.text_bottom_pass).getVisibility());
+        assertFalse(myTurn());
+    }
+
+    @Test
+    public void theComputerSeatsAnswerOrPassAndTheTableClearsBackToTheLastPlayer() throws InterruptedException {
+        myTurnWith(new String[]{"S-3", "F-4", "K-2"});
+        raise("S-3");
+        tap(R.id.btn_play);
+        waitFor(this::myTurn);
+        int[][] seats = {{R.id.right_point, R.id.text_right_pass}, {R.id.top_point, R.id.text_top_pass}, {R.id.left_point, R.id.text_left_pass}};
+        for (int[] seat : seats) {
+            assertTrue("12".equals(text(seat[0])) ^ view(seat[1]).getVisibility() == View.VISIBLE);
+        }
+        List<Card> table = state("lastPlayedCards");
+        assertTrue(table.isEmpty() || table.size() == 1 && table.get(0).compareCards(card("S-3")) > 0);
+
+        if (!table.isEmpty()) {
+            String counts = text(R.id.right_point) + text(R.id.top_point) + text(R.id.left_point);
+            raise("K-2");
+            tap(R.id.btn_play);
+            // nothing beats the top card: all three pass and the bottom seat leads again
+            waitFor(this::myTurn);
+            assertEquals(counts, text(R.id.right_point) + text(R.id.top_point) + text(R.id.left_point));
+        }
+        assertTrue(table.isEmpty());
+    }
+
+    private Intent winnerScreen() throws InterruptedException {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Winner.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void aRoundEndsWhenAHandEmptiesChipsSettleAndWinnerDealsAgainOrLeaves() throws Exception {
+        myTurnWith(new String[]{"K-2"});
+        long chips = PreferenceManager.getChips();
+        raise("K-2");
+        tap(R.id.btn_play);
+        Intent result = winnerScreen();
+        long won = new JSONArray(result.getStringExtra("usernew")).getJSONObject(0).getLong("totalC");
+        assertTrue(won > 0);
+        assertEquals(chips + won, PreferenceManager.getChips());
+        assertEquals(1, PreferenceManager.getGamesWon());
+        assertEquals(11, PreferenceManager.getGamesPlayed());
+
+        Winner winner = Robolectric.buildActivity(Winner.class, result).setup().get();
+        assertTrue(((TextView) winner.findViewById(R.id.txt_winner_title)).getText().toString().contains("Player"));
+        winner.findViewById(R.id.btn_next_round).performClick();
+        assertTrue(winner.isFinishing());
+        waitFor(() -> hand().size() == 13 && "13".equals(text(R.id.top_point)));
+        assertEquals(12, PreferenceManager.getGamesPlayed());
+
+        Robolectric.buildActivity(Winner.class, result).setup().get().findViewById(R.id.btn_leave).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLostRoundCostsTheBottomSeatItsCardsLeftTimesTheBoot() throws Exception {
+        myTurnWith(new String[]{"S-3", "F-4"});
+        List<Card> right = state("rightCards");
+        right.clear();
+        right.add(card("K-2"));
+        long chips = PreferenceManager.getChips();
+        raise("S-3");
+        tap(R.id.btn_play);
+        Intent result = winnerScreen();
+        // one card left: 1 x 10 points, times the boot value 5
+        assertEquals(chips - 50, PreferenceManager.getChips());
+        assertEquals(1, PreferenceManager.getLossStreak());
+        assertEquals(3, new JSONArray(result.getStringExtra("usernew")).getJSONObject(0).getInt("si"));
+    }
+
+    @Test
+    public void theExitDialogNoStaysAndYesLeavesWithThePenalty() throws InterruptedException {
+        myTurnWith(new String[]{"S-3", "K-4", "L-6", "F-8"});
+        raise("S-3");
+        tap(R.id.btn_play);
+        waitFor(() -> (int) state("bottomCardCount") == 3);
+        long chips = PreferenceManager.getChips();
+        screen.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // three cards left: 3 x 10 points, times the boot value 5
+        assertEquals("If you leave, you will lose 150 your bet amount.\n Are you sure?",
+                ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
+        dialog.findViewById(R.id.button2).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+
+        tap(R.id.back_btn);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.button1).performClick();
+        assertEquals(chips - 150, PreferenceManager.getChips());
+        assertTrue(screen.isFinishing());
     }
 }
