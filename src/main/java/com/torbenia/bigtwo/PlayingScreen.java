@@ -3276,8 +3276,47 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				cardSelected[i] = false;
 			}
 			applyTintRules();
+			startTurnTimer();
 
 		}
+	}
+
+	/**
+	 * The bottom seat's turn timer: its ring runs timerProgress down from 100 over 30 seconds, and
+	 * a seat that has neither played nor passed by then passes.
+	 */
+	private void startTurnTimer() {
+		if (autoPlayTimer != null) {
+			autoPlayTimer.cancel();
+		}
+		final Timer timer = new Timer();
+		autoPlayTimer = timer;
+		timerProgress = 100;
+		progressRing3.setProgress(timerProgress);
+		progressRing3.setVisibility(View.VISIBLE);
+		timer.scheduleAtFixedRate(new TimerTask() {
+			@Override
+			public void run() {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (autoPlayTimer != timer) {
+							return;
+						}
+						if (!canPlay || pendingTurnEnd) {
+							timer.cancel();
+							progressRing3.setVisibility(View.GONE);
+							return;
+						}
+						timerProgress--;
+						progressRing3.setProgress(timerProgress);
+						if (timerProgress <= 0) {
+							passButton.performClick();
+						}
+					}
+				});
+			}
+		}, 300, 300);
 	}
 
 	private void onCardClicked(final View view) {
@@ -3495,7 +3534,6 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		});
 	}
 
-    private Timer time;
     /**
      * Scratch list for findFourOfAKind, reused across ranks and cleared at the start of each call.
      */
@@ -3968,9 +4006,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         this.mainColor = "N";
         // A cancelled java.util.Timer cannot schedule again, so the reference is dropped and a new
         // Timer must be created for the next round.
-        if (this.time != null) {
-            this.time.cancel();
-            this.time = null;
+        if (this.autoPlayTimer != null) {
+            this.autoPlayTimer.cancel();
+            this.autoPlayTimer = null;
         }
 
         // The loop leaves the method only through return, so any new reset step must go before it.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.utils.Card;
 import com.utils.GameConfig;
 import com.utils.PreferenceManager;
+import com.utils.SquareProgressView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class PlayingScreenTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -339,5 +340,17 @@ public class PlayingScreenTest {
         dialog.findViewById(R.id.button1).performClick();
         assertEquals(chips - 150, PreferenceManager.getChips());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anIdleBottomSeatPassesWhenItsTurnTimerRunsOut() throws InterruptedException {
+        openTable(5);
+        waitFor(this::myTurn);
+        SquareProgressView ring = (SquareProgressView) view(R.id.bottom_user_prgoress);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        waitFor(() -> ring.getProgress() < 100);
+        waitFor(() -> view(R.id.text_bottom_pass).getVisibility() == View.VISIBLE);
+        assertEquals(13, hand().size());
+        waitFor(() -> ring.getVisibility() == View.GONE);
     }
 }
