@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -199,5 +203,24 @@ public class DashBoardTest {
         exit.findViewById(R.id.button2).performClick();
         assertFalse(exit.isShowing());
         assertFalse(dashBoard.isFinishing());
+    }
+
+    @Test
+    public void theDailyAlarmsPostTheReminderOnlyWhileNotificationsAreOn() throws Exception {
+        DashBoard dashBoard = menu();
+        AlarmManager alarms = (AlarmManager) dashBoard.getSystemService(Context.ALARM_SERVICE);
+        NotificationManager notifications = (NotificationManager) dashBoard.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
+        PendingIntent reminder = shadowOf(alarms).getNextScheduledAlarm().operation;
+
+        reminder.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(notifications).size());
+
+        notifications.cancelAll();
+        PreferenceManager.setNotificationsEnabled(false);
+        reminder.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf(notifications).size());
     }
 }
