@@ -17,6 +17,7 @@ import com.utils.GameConfig;
 import com.utils.PreferenceManager;
 import com.utils.SquareProgressView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,14 @@ public class PlayingScreenTest {
         PreferenceManager.setChips(10000);
         PreferenceManager.setGamesPlayed(10);
         PlayingScreen.uiHandler = null;
+    }
+
+    /** Stops this table's timers, as leaving it does, so none ticks into the next test. */
+    @After
+    public void leave() {
+        if (screen != null) {
+            run("releaseResources");
+        }
     }
 
     private PlayingScreen openTable(long bootValue) {
