@@ -117,6 +117,10 @@ public class DashBoardTest {
         Profile shown = Robolectric.buildActivity(Profile.class, profile).setup().get();
         assertEquals("Player", text(shown, R.id.txt_profile_name));
         assertEquals("Games Played : 7", text(shown, R.id.txt_games_played));
+        // the game closes it when the bottom seat's turn comes (message 2009)
+        Profile.handler.sendEmptyMessage(2009);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown.isFinishing());
 
         Intent setting = tap(dashBoard, R.id.setting_btn);
         assertEquals(Setting.class.getName(), screenOf(setting));
