@@ -2870,21 +2870,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	ArrayList<Card> handList3;
 	ArrayList<Card> handList4;
 	int lastPlayerIndex;
-	int lastPileSize;
 	ArrayList<Card> bottomThrownCards;
 	ArrayList<Card> tempCards2;
 	ArrayList<Card> leftPrevThrown;
 	ArrayList<ArrayList<Card>> tempGroups2;
-	int countD;
-	int countE;
 	int fFlushStart;
 	int kFlushStart;
 	private ArrayList<Card> lastPlayedCards;
 	private ArrayList<Card> pickedCards;
 	private String currentColor;
 	private ArrayList<Card> pendingCards2;
-	private int pendingCount;
-	private int scoreDeltaB;
 
 	/**
 	 * Expects "suit-rank", such as a suit text, a dash and a decimal rank. A missing dash or a
@@ -3241,16 +3236,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			inputLocked = false;
 			lastPlayerIndex = 0;
 			countF = 0;
-			pendingCount = 0;
-			scoreDeltaB = 0;
+			lastValueForOne = 0;
+			pairTipIndex = 0;
 			countG = 0;
 			bombCount = 0;
-			lastPileSize = 0;
+			tripleTipIndex = 0;
 			pickedCards.clear();
 			tempGroups2.clear();
 			countC = 0;
-			countD = 0;
-			countE = 0;
+			hintIndex = 0;
+			altHintIndex = 0;
 			kFlushStart = 0;
 			sFlushStart = 0;
 			fFlushStart = 0;

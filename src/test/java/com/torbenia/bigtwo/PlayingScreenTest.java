@@ -92,11 +92,16 @@ public class PlayingScreenTest {
         }
     }
 
-    private void run(String method) {
+    private void run(String method, int... seat) {
         try {
-            Method m = PlayingScreen.class.getDeclaredMethod(method);
+            Method m = seat.length == 0 ? PlayingScreen.class.getDeclaredMethod(method)
+                    : PlayingScreen.class.getDeclaredMethod(method, int.class);
             m.setAccessible(true);
-            m.invoke(screen);
+            if (seat.length == 0) {
+                m.invoke(screen);
+            } else {
+                m.invoke(screen, seat[0]);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -160,7 +165,7 @@ public class PlayingScreenTest {
             onTable.add(card(label));
         }
         run("redrawCards");
-        run("applyTintRules");
+        run("startSeatTurn", 1);
     }
 
     @Test
@@ -250,6 +255,15 @@ public class PlayingScreenTest {
         tap(R.id.btn_tips);
         assertEquals("[S-12]", raised());
         assertTrue(view(R.id.btn_play).isEnabled());
+        String[] higher = {"F-12", "L-12", "L-14"};
+        for (String next : higher) {
+            tap(R.id.btn_tips);
+            assertEquals("[" + next + "]", raised());
+        }
+        // a new turn starts the hints again from its own first candidate
+        myTurnWith(new String[]{"K-3", "K-4", "K-5", "S-9", "F-2"}, "L-14");
+        tap(R.id.btn_tips);
+        assertEquals("[F-2]", raised());
         tap(R.id.btn_reset);
         tap(R.id.btn_pass);
         assertEquals(View.VISIBLE, view(R.id.text_bottom_pass).getVisibility());
