@@ -228,6 +228,14 @@ public class PlayingScreenTest {
         myTurnWith(new String[]{"S-3", "F-3", "K-3", "S-5", "F-5", "K-5", "F-6", "K-7", "S-8", "F-9", "L-10", "S-11", "K-12"}, "S-4", "F-4", "K-4");
         assertFalse(playable("S-3", "F-3", "K-3"));
         assertTrue(playable("S-5", "F-5", "K-5"));
+
+        // a computer seat's straight on the table: a higher straight or a flush beats it
+        PreferenceManager.setStraight(true);
+        myTurnWith(new String[]{"K-4", "L-5", "F-6", "K-7", "S-8", "L-9", "S-10", "S-12", "S-13", "S-14"},
+                "S-3", "F-4", "K-5", "L-6", "S-7");
+        assertTrue(playable("K-4", "L-5", "F-6", "K-7", "S-8"));
+        assertTrue(playable("S-8", "S-10", "S-12", "S-13", "S-14"));
+        assertFalse(playable("L-5", "F-6", "K-7", "L-9", "S-10"));
     }
 
     private String raised() {
@@ -276,21 +284,19 @@ public class PlayingScreenTest {
         raise("S-3");
         tap(R.id.btn_play);
         waitFor(this::myTurn);
-        int[][] seats = {{R.id.right_point, R.id.text_right_pass}, {R.id.top_point, R.id.text_top_pass}, {R.id.left_point, R.id.text_left_pass}};
-        for (int[] seat : seats) {
-            assertTrue("12".equals(text(seat[0])) ^ view(seat[1]).getVisibility() == View.VISIBLE);
-        }
+        // every card beats the lowest one, so the right seat answers; the others answer or pass
+        assertEquals("12", text(R.id.right_point));
+        assertTrue(text(R.id.top_point).matches("1[23]") && text(R.id.left_point).matches("1[23]"));
         List<Card> table = state("lastPlayedCards");
-        assertTrue(table.isEmpty() || table.size() == 1 && table.get(0).compareCards(card("S-3")) > 0);
+        assertEquals(1, table.size());
+        assertTrue(table.get(0).compareCards(card("S-3")) > 0);
 
-        if (!table.isEmpty()) {
-            String counts = text(R.id.right_point) + text(R.id.top_point) + text(R.id.left_point);
-            raise("K-2");
-            tap(R.id.btn_play);
-            // nothing beats the top card: all three pass and the bottom seat leads again
-            waitFor(this::myTurn);
-            assertEquals(counts, text(R.id.right_point) + text(R.id.top_point) + text(R.id.left_point));
-        }
+        String counts = text(R.id.right_point) + text(R.id.top_point) + text(R.id.left_point);
+        raise("K-2");
+        tap(R.id.btn_play);
+        // nothing beats the top card: all three pass and the bottom seat leads again
+        waitFor(this::myTurn);
+        assertEquals(counts, text(R.id.right_point) + text(R.id.top_point) + text(R.id.left_point));
         assertTrue(table.isEmpty());
     }
 
