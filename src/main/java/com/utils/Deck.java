@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Hand evaluator for the computer seats. Every method returns the cards it picks, the same Card
@@ -101,7 +102,7 @@ public class Deck {
                 best = cards;
         }
         if (kind <= TRIPLE) {
-            Collections.sort(best, (first, second) -> first.compareCards(second));
+            Collections.sort(best, new AscendingComparator());
         } else if (kind == FULL_HOUSE || kind == FOUR_OF_A_KIND) {
             ArrayList<Card> main = new ArrayList<Card>();
             int value = best.isEmpty() ? 0 : mainRankValue(best);
@@ -282,10 +283,40 @@ public class Deck {
      * Highest getRank first, so the ace leads A-5-4-3-2 and the 2 comes last.
      */
     private static void sortByRank(ArrayList<Card> cards) {
-        Collections.sort(cards, (first, second) -> Integer.compare(second.getRank(), first.getRank()));
+        Collections.sort(cards, new RankComparator());
     }
 
     private static void sortHighestFirst(ArrayList<Card> cards) {
-        Collections.sort(cards, (first, second) -> second.compareCards(first));
+        Collections.sort(cards, new DescendingComparator());
+    }
+
+    /**
+     * Orders cards by compareCards, lowest first.
+     */
+    private static class AscendingComparator implements Comparator {
+        @Override
+        public int compare(Object obj1, Object obj2) {
+            return ((Card) obj1).compareCards((Card) obj2);
+        }
+    }
+
+    /**
+     * Orders cards by compareCards, highest first.
+     */
+    private static class DescendingComparator implements Comparator {
+        @Override
+        public int compare(Object obj1, Object obj2) {
+            return ((Card) obj2).compareCards((Card) obj1);
+        }
+    }
+
+    /**
+     * Orders cards by getRank, highest first.
+     */
+    private static class RankComparator implements Comparator {
+        @Override
+        public int compare(Object obj1, Object obj2) {
+            return Integer.compare(((Card) obj2).getRank(), ((Card) obj1).getRank());
+        }
     }
 }
