@@ -1860,6 +1860,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 						PlayingScreen.this.bottomCardB.setVisibility(View.GONE);
 						Log2.debug(">>>>>    mycard array full and start bid-selectiion....at 1");
+						// The last dealt card was drawn before the sort, so the sorted hand is drawn
+						// once more whoever leads.
+						PlayingScreen.this.redrawCards();
 						PlayingScreen.this.startBidSelection();
 					} else {
 						PlayingScreen.this.dealSound.playDealtCard();
@@ -11808,7 +11811,6 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        showExitDialog();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.utils.Card;
@@ -31,6 +32,7 @@ import org.json.JSONArray;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -129,12 +131,17 @@ public class PlayingScreenTest {
         view(id).performClick();
     }
 
+    /** The bottom seat's card view at this place of the hand. */
+    private ImageView picture(int i) {
+        return (ImageView) view(screen.getResources().getIdentifier("my_card_" + (i + 1), "id", screen.getPackageName()));
+    }
+
     /** Raises or lowers the hand card with this label, as a tap on it does. */
     private void raise(String label) {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         for (int i = 0; i < hand().size(); i++) {
             if (hand().get(i).getLabel().equals(label)) {
-                screen.findViewById(screen.getResources().getIdentifier("my_card_" + (i + 1), "id", screen.getPackageName())).performClick();
+                picture(i).performClick();
                 return;
             }
         }
@@ -326,6 +333,14 @@ public class PlayingScreenTest {
         assertTrue(winner.isFinishing());
         waitFor(() -> hand().size() == 13 && "13".equals(text(R.id.top_point)));
         assertEquals(12, PreferenceManager.getGamesPlayed());
+        // the right seat leads this round; at the bottom seat's first turn each picture shows its card
+        waitFor(() -> !"13".equals(text(R.id.right_point)) && (int) state("currentPlayer") == 1 && (Boolean) state("canPlay"));
+        String[] names = state("cardNames");
+        int[] images = state("cardImageIds");
+        for (int i = 0; i < hand().size(); i++) {
+            assertEquals(hand().get(i).getLabel(), images[Arrays.asList(names).indexOf(hand().get(i).getLabel())],
+                    shadowOf(picture(i).getDrawable()).getCreatedFromResId());
+        }
 
         Robolectric.buildActivity(Winner.class, result).setup().get().findViewById(R.id.btn_leave).performClick();
         ShadowLooper.idleMainLooper();
@@ -355,12 +370,16 @@ public class PlayingScreenTest {
         tap(R.id.btn_play);
         waitFor(() -> (int) state("bottomCardCount") == 3);
         long chips = PreferenceManager.getChips();
-        screen.onBackPressed();
+        tap(R.id.back_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         // three cards left: 3 x 10 points, times the boot value 5
         assertEquals("If you leave, you will lose 150 your bet amount.\n Are you sure?",
                 ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
         dialog.findViewById(R.id.button2).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        // the Back key does nothing on the table
+        screen.onBackPressed();
         assertFalse(dialog.isShowing());
         assertFalse(screen.isFinishing());
 
