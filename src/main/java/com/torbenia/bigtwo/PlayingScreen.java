@@ -73,8 +73,8 @@ import org.json.JSONObject;
  * The countdown in this screen ticks on a Timer thread and hands its view work back to the UI
  * thread. The full-house search keeps its working state in shared fields rather than locals.
  *
- * Game screen state. The flags isStraight to isStraightFlush record the kind of the last five-card
- * play chosen in selectPlayableCards, and they steer its next call.
+ * Game screen state. The flags isStraight to isStraightFlush record the kind of a five-card play:
+ * selectPlayableCards sets them from the five cards on the table before it answers them.
  *
  * Screen for a hand of play. It renders the cards shown for the side seats and tints the player's
  * hand by what can beat the cards on the table.
@@ -1279,6 +1279,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 			boardFrame.invalidate();
 
+			// Sorted before the images are set, so each view shows the card at its index.
+			this.handCards = sortCards(this.handCards);
 			for (int i = 0; i < handCards.size(); i++) {
 
 				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight);
@@ -1294,8 +1296,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 			}
-			// Sorting comes after the images are set, so a new order shows only on the next
-			// redraw.
+			// The hand is already in order here, so this sort leaves it as drawn.
 			this.handCards = sortCards(this.handCards);
 			boardFrame.invalidate();
 		} catch (ArrayIndexOutOfBoundsException e) {
@@ -1860,8 +1861,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 						PlayingScreen.this.bottomCardB.setVisibility(View.GONE);
 						Log2.debug(">>>>>    mycard array full and start bid-selectiion....at 1");
-						// The last dealt card was drawn before the sort, so the sorted hand is drawn
-						// once more whoever leads.
+						// The full hand is drawn once more whoever leads.
 						PlayingScreen.this.redrawCards();
 						PlayingScreen.this.startBidSelection();
 					} else {
@@ -3947,9 +3947,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         int count = 0;
         // Both flags are reset so the next round starts with input unlocked and not marked as the
-        // player's move.
+        // player's move. A big two seen in the last round doubles nothing in this one.
         this.isPlayerMove = false;
         this.isUserInputLocked = false;
+        this.doublePoints = false;
 
         if (this.handCards != null) {
             this.handCards.clear();
@@ -7279,8 +7280,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 uttarCards = bannerHelper.getHigherTriple(myCards, lastPlayedCards);
 
             } else if (lastPlayedCards.size() == 5) {
-                // The five-card kind comes from the fields set on the previous call, not from
-                // inspecting lastPlayedCards. If none is true, the method returns the empty list.
+                // The five-card kind is read from lastPlayedCards into the fields. If no set in
+                // the hand beats it, the method returns the empty list.
+                isStraight = bannerHelper.getStraight(lastPlayedCards).size() > 0;
+                isFlush = bannerHelper.getFlush(lastPlayedCards).size() > 0;
+                isFullHouse = bannerHelper.getFullHouse(lastPlayedCards).size() > 0;
+                isFourOfAKind = bannerHelper.getFourOfAKind(lastPlayedCards).size() > 0;
+                isStraightFlush = bannerHelper.getStraightFlush(lastPlayedCards).size() > 0;
                 if (isStraight) {
                     ArrayList<Card> StraightNew1 = bannerHelper.getHigherStraight(myCards, lastPlayedCards);
                     Log2.log(">>>>>> VV Five Cards isStraight if perform >>>> ");
@@ -7692,8 +7698,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     // Sorts the cards by suit and collects every five-card flush candidate into flushGroups
     private void groupFlushes(ArrayList<Card> seqCards,boolean showPanel) {
-        // All four suit lists and flushGroups are cleared first, so nothing from an earlier call
-        // carries into this one.
+        // All four suit lists, their window starts and flushGroups are cleared first, so nothing
+        // from an earlier call carries into this one.
+        sFlushStart = fFlushStart = comboCount = kFlushStart = 0;
         this.animCards1.clear();
         animCards4.clear();
 
@@ -8806,6 +8813,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             if (lastPlayedCards.size() == 1) {
 
                 tempGroups2.clear();
+                pickedCards.clear();
 
                 actionLayout2.setVisibility(View.GONE);
 
@@ -8841,8 +8849,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                     }
                 }
-                // pickedCards is not cleared here, so cards picked on an earlier call also keep
-                // the play button enabled.
+                // pickedCards was cleared above, so only cards that beat this table keep the play
+                // button enabled.
                 if (pickedCards.size() <= 0) {
                     disablePlayButton();
                     for (int i = 0; i < cardViews.length; i++) {
@@ -10435,8 +10443,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		} else {
 			groupHands();
 			int index;
-			// The loop runs once because the size is exactly 1. doublePoints is only ever set
-			// here, never cleared.
+			// The loop runs once because the size is exactly 1. doublePoints stays set for the
+			// rest of the round; resetTable clears it for the next one.
 			if (this.lastPlayedCards.size() == 1) {
 				for (index = 0; index < this.lastPlayedCards.size(); index++) {
 					if ((this.lastPlayedCards.get(index)).getLabel().equals("K-2")) {
@@ -11589,6 +11597,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         Log2.b(">>> Straightflush Second FinalArraySameColornew 555 >>> " + straightFlushGroups);
                     }
                 }
+                // The group is judged by its first cards, so it is added once, not once per card.
+                break;
             }
         }
         if (straightFlushGroups.size() > 0) {
@@ -11690,6 +11700,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         Log2.b(">>> Straight Second FinalArraynew 555 >>> " + straightGroups);
                     }
                 }
+                // The group is judged by its first cards, so it is added once, not once per card.
+                break;
             }
         }
         if (straightGroups.size() > 0) {

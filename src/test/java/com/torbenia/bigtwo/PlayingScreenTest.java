@@ -2,6 +2,7 @@ package com.torbenia.bigtwo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,16 @@ public class PlayingScreenTest {
         return (ImageView) view(screen.getResources().getIdentifier("my_card_" + (i + 1), "id", screen.getPackageName()));
     }
 
+    /** Each card view of the bottom seat shows the hand card at its place. */
+    private void assertPicturesShowTheHand() {
+        String[] names = state("cardNames");
+        int[] images = state("cardImageIds");
+        for (int i = 0; i < hand().size(); i++) {
+            assertEquals(hand().get(i).getLabel(), images[Arrays.asList(names).indexOf(hand().get(i).getLabel())],
+                    shadowOf(picture(i).getDrawable()).getCreatedFromResId());
+        }
+    }
+
     /** Raises or lowers the hand card with this label, as a tap on it does. */
     private void raise(String label) {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -206,6 +217,14 @@ public class PlayingScreenTest {
         assertEquals(lowest, ((List<Card>) state("lastPlayedCards")).get(0).getLabel());
         // the right seat answers with a higher single or passes, then the others follow
         waitFor(() -> !"13".equals(text(R.id.right_point)) || view(R.id.text_right_pass).getVisibility() == View.VISIBLE);
+
+        // a card dealt below the cards already held is drawn in its sorted place
+        hand().clear();
+        List<Card> dealt = state("pendingCards");
+        dealt.addAll(Arrays.asList(card("K-2"), card("S-3")));
+        run("dealNextCard");
+        run("dealNextCard");
+        assertPicturesShowTheHand();
     }
 
     private boolean playable(String... labels) {
@@ -243,6 +262,18 @@ public class PlayingScreenTest {
         assertTrue(playable("K-4", "L-5", "F-6", "K-7", "S-8"));
         assertTrue(playable("S-8", "S-10", "S-12", "S-13", "S-14"));
         assertFalse(playable("L-5", "F-6", "K-7", "L-9", "S-10"));
+
+        // a straight raised and lowered again, then a flush played: the right seat's straight does not answer it
+        List<Card> right = state("rightCards");
+        right.clear();
+        right.addAll(Arrays.asList(card("F-3"), card("F-10"), card("K-11"), card("L-12"), card("F-13"), card("K-14")));
+        for (String label : new String[]{"K-4", "L-5", "F-6", "K-7", "S-8", "K-4", "L-5", "F-6", "K-7",
+                "S-10", "S-12", "S-13", "S-14"}) {
+            raise(label);
+        }
+        tap(R.id.btn_play);
+        waitFor(() -> !"13".equals(text(R.id.right_point)) || view(R.id.text_right_pass).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(R.id.text_right_pass).getVisibility());
     }
 
     private String raised() {
@@ -275,6 +306,21 @@ public class PlayingScreenTest {
             tap(R.id.btn_tips);
             assertEquals("[" + next + "]", raised());
         }
+        // each straight flush, then each straight, that beats the table is offered once: a second tap raises the next
+        PreferenceManager.setStraightFlush(true);
+        myTurnWith(new String[]{"K-4", "K-5", "K-6", "K-7", "K-8", "L-5", "L-6", "L-7", "L-8", "L-9"},
+                "S-7", "S-6", "S-5", "S-4", "S-3");
+        tap(R.id.btn_straight_flush);
+        String first = raised();
+        tap(R.id.btn_straight_flush);
+        assertNotEquals(first, raised());
+        PreferenceManager.setStraight(true);
+        myTurnWith(new String[]{"K-4", "L-5", "F-6", "K-7", "S-8", "L-9"}, "S-7", "L-6", "K-5", "F-4", "S-3");
+        tap(R.id.btn_straight);
+        first = raised();
+        tap(R.id.btn_straight);
+        assertNotEquals(first, raised());
+
         // a new turn starts the hints again from its own first candidate
         myTurnWith(new String[]{"K-3", "K-4", "K-5", "S-9", "F-2"}, "L-14");
         tap(R.id.btn_tips);
@@ -316,9 +362,18 @@ public class PlayingScreenTest {
 
     @Test
     public void aRoundEndsWhenAHandEmptiesChipsSettleAndWinnerDealsAgainOrLeaves() throws Exception {
-        myTurnWith(new String[]{"K-2"});
-        long chips = PreferenceManager.getChips();
+        myTurnWith(new String[]{"S-3", "K-2"});
         raise("K-2");
+        tap(R.id.btn_play);
+        // leaving while the big two lies alone on the table costs double: 1 x 10 x 2, times the boot 5
+        waitFor(() -> (int) state("bottomCardCount") == 1);
+        tap(R.id.back_btn);
+        assertEquals("If you leave, you will lose 100 your bet amount.\n Are you sure?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        waitFor(this::myTurn);
+        long chips = PreferenceManager.getChips();
+        raise("S-3");
         tap(R.id.btn_play);
         Intent result = winnerScreen();
         long won = new JSONArray(result.getStringExtra("usernew")).getJSONObject(0).getLong("totalC");
@@ -335,12 +390,15 @@ public class PlayingScreenTest {
         assertEquals(12, PreferenceManager.getGamesPlayed());
         // the right seat leads this round; at the bottom seat's first turn each picture shows its card
         waitFor(() -> !"13".equals(text(R.id.right_point)) && (int) state("currentPlayer") == 1 && (Boolean) state("canPlay"));
-        String[] names = state("cardNames");
-        int[] images = state("cardImageIds");
-        for (int i = 0; i < hand().size(); i++) {
-            assertEquals(hand().get(i).getLabel(), images[Arrays.asList(names).indexOf(hand().get(i).getLabel())],
-                    shadowOf(picture(i).getDrawable()).getCreatedFromResId());
-        }
+        assertPicturesShowTheHand();
+        // the big two of the last round doubles nothing in this one: 13 x 10, times the boot value 5
+        hand().clear();
+        hand().addAll(Arrays.asList(card("S-3"), card("F-4")));
+        ((List<Card>) state("lastPlayedCards")).clear();
+        tap(R.id.back_btn);
+        assertEquals("If you leave, you will lose 650 your bet amount.\n Are you sure?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
 
         Robolectric.buildActivity(Winner.class, result).setup().get().findViewById(R.id.btn_leave).performClick();
         ShadowLooper.idleMainLooper();
@@ -365,13 +423,24 @@ public class PlayingScreenTest {
 
     @Test
     public void theExitDialogNoStaysAndYesLeavesWithThePenalty() throws InterruptedException {
-        myTurnWith(new String[]{"S-3", "K-4", "L-6", "F-8"});
-        raise("S-3");
+        // six spades: a flush row and a row of the card left, so 13 x 10 x 4, times the boot value 5
+        myTurnWith(new String[]{"S-3", "S-5", "S-7", "S-9", "S-11", "S-13"});
+        tap(R.id.back_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("If you leave, you will lose 2600 your bet amount.\n Are you sure?",
+                ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
+        dialog.findViewById(R.id.button2).performClick();
+
+        // after No the turn goes on as it was: the raised single is played once
+        myTurnWith(new String[]{"S-3", "K-4", "L-6", "F-8"}, "F-3");
+        tap(R.id.back_btn);
+        dialog.findViewById(R.id.button2).performClick();
+        raise("K-4");
         tap(R.id.btn_play);
+        assertEquals("[K-4]", state("lastPlayedCards").toString());
         waitFor(() -> (int) state("bottomCardCount") == 3);
         long chips = PreferenceManager.getChips();
         tap(R.id.back_btn);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         // three cards left: 3 x 10 points, times the boot value 5
         assertEquals("If you leave, you will lose 150 your bet amount.\n Are you sure?",
                 ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
