@@ -3356,8 +3356,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			PreferenceManager.setBestScore(score);
 		}
 
-		long chips = (int) PreferenceManager.getChips();
-		if (chips > (int) PreferenceManager.getHighestChips()) {
+		long chips = PreferenceManager.getChips();
+		if (chips > PreferenceManager.getHighestChips()) {
 			PreferenceManager.setHighestChips(chips);
 		}
 		scoreA = 0;
@@ -5800,8 +5800,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         public void run() {
                             // Cancelling and nulling the timer once the count runs out stops
                             // further ticks. It also lets the next startCountdown call skip its
-                            // own cancel.
-                            if (PlayingScreen.this.dialogDelay <= 0) {
+                            // own cancel. A check that a later tick queued before then finds no
+                            // timer and does not deal a second time.
+                            if (PlayingScreen.this.dialogDelay <= 0 && PlayingScreen.this.countdownTimer != null) {
                                 if (PlayingScreen.this.countdownTimer != null) {
                                     PlayingScreen.this.countdownTimer.cancel();
                                     PlayingScreen.this.countdownTimer = null;
@@ -8200,7 +8201,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             @Override
             public void run() {
-                if (bottomShownCards.size() == 2 || bottomShownCards.size() == 1) {
+                if (bottomShownCards.size() == 2 || (bottomShownCards.size() == 1 && !bottomShownCards.get(0).getLabel().equals("K-2"))) {
                     playHeartBeatWithCards(rightLayout, rightCardslist);
                 } else {
                     playHeartBeatWithCards(bottomRowLayout, rightCardslist);
@@ -8490,7 +8491,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             @Override
             public void run() {
-                if (handList3.size() == 2 || handList3.size() == 1) {
+                if (handList3.size() == 2 || (handList3.size() == 1 && !handList3.get(0).getLabel().equals("K-2"))) {
                     heartBeatLayout(bottomLayout, topCardslist);
                 } else {
                     heartBeatLayout(pileLayout, topCardslist);
@@ -8776,9 +8777,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         han.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The heartbeat target follows the card count only. The routing above also checks
-                // the "K-2" label.
-                if (handList4.size() == 2 || handList4.size() == 1) {
+                // The heartbeat goes to the row the cards were put in above.
+                if (handList4.size() == 2 || (handList4.size() == 1 && !handList4.get(0).getLabel().equals("K-2"))) {
                     playHeartBeat(animLayout, leftCards);
                 } else {
                     playHeartBeat(bottomLayout2, leftCards);
