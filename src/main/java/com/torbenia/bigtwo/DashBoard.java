@@ -390,12 +390,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
         try
         {
-            // The helper is disposed before the service is unbound. Unbinding is skipped while
-            // billingService is null, that is, before onServiceConnected or after
-            // onServiceDisconnected.
+            // The helper is disposed before the service is unbound. The connection is unbound
+            // whether or not the service ever connected, since bindService registered it.
             if (billingHelper != null)
                 billingHelper.dispose();
-            if (billingService != null && serviceConnection != null)
+            if (serviceConnection != null)
                 unbindService(serviceConnection);
             billingHelper = null;
         }
@@ -463,6 +462,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         }
         try {
             FrameLayout views = findViewById(R.id.main_frame);
+            releaseStartTime = SystemClock.elapsedRealtime();
             releaseViewImages(views);
         }
         catch (Exception e) {
@@ -820,8 +820,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     }
 
     /**
-     * billingService is non-null only between connect and disconnect, and onDestroy relies on that
-     * to decide whether to unbind.
+     * billingService is non-null only between connect and disconnect.
      */
     private void createServiceConnection()
     {
@@ -1465,15 +1464,6 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 String rateMsg="If you love our app, please take a moment to rate it in the Play Store";
                 String title="Rate our App";
                 showMessageDialog(true,rateMsg,title);
-                if(isNetworkConnected())
-                {
-                    openPlayStore();
-                }
-                else
-                {
-                    String message="No network is available. Please check your network connections..";
-                    showMessageDialog(false,message,"No Internet Available");
-                }
 
             }
             else if(v==playNormalImg){
@@ -1522,7 +1512,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
     private void startNormalPlay() {
 
-        int a = (int) PreferenceManager.getChips();
+        long a = PreferenceManager.getChips();
 
         // Looks for the table whose reward amount equals the stored boot amount, scanning each row
         // from its last entry down. break leaves only the inner loop, so later rows are still
@@ -1825,13 +1815,15 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         }
     }
 
+    private long releaseStartTime = 0;
+
     /**
      * Walks the view tree depth-first, last child first. Every ImageView loses its image and every
      * non-group child its background; ViewGroups keep their own backgrounds. A null group returns
-     * at once.
+     * at once, and so does every call made more than 8000 ms after releaseStartTime.
      */
     public void releaseViewImages(final ViewGroup viewGroup) {
-        if ((SystemClock.elapsedRealtime() - 0) > 8000) {
+        if ((SystemClock.elapsedRealtime() - releaseStartTime) > 8000) {
             Log2.debug("_RELEASING_MEMORY : returning");
             return;
         }

@@ -88,13 +88,14 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 
 	/**
 	 * Rebuilds one map per entry of rewardLabels. The adapter keeps this same list, so each row
-	 * shows its label under "boot_value".
+	 * shows its label under "boot_value"; "name" holds the default name that selectBoot sets.
 	 */
 	private void setupTableList() {
 		bootValues.clear();
 		for (int i = 0; i < myData.rewardLabels.length; i++) {
 			HashMap<String, String> map = new HashMap<>();
 			map.put("boot_value", myData.rewardLabels[i]);
+			map.put("name", myData.defaultName);
 			bootValues.add(map);
 		}
 		adapter = new TableAdapter(bootValues);
@@ -173,6 +174,7 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 	private void showAlert(final boolean isOutOfStock, String message, String title)
 	{
 		final Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
+		this.dialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alert);
 		dialog.setCancelable(false);

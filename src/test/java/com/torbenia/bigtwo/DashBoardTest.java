@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -173,7 +174,17 @@ public class DashBoardTest {
         assertEquals(PlayingScreen.class.getName(), screenOf(play));
         assertEquals("5", ((HashMap<?, ?>) play.getSerializableExtra("Detail")).get("boot_value"));
         assertEquals(5, PreferenceManager.getBootAmount());
+        assertEquals("Fish", GameConfig.getInstance().defaultName);
         assertEquals("5", text(menu(), R.id.txtAmountValue));
+
+        // an alert still up when the screen goes is closed with it
+        ActivityController<PlayOnTable> again = Robolectric.buildActivity(PlayOnTable.class, tables).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        click(((GridView) again.get().findViewById(R.id.table_list)).getChildAt(1).findViewById(R.id.select));
+        Dialog left = ShadowDialog.getLatestDialog();
+        assertTrue(left.isShowing());
+        again.destroy();
+        assertFalse(left.isShowing());
     }
 
     @Test
