@@ -1,5 +1,7 @@
 package com.utils;
 
+import java.util.Objects;
+
 @SuppressWarnings({"WeakerAccess", "BooleanMethodIsAlwaysInverted"})
 public class Card implements Cloneable, Comparable {
 
@@ -97,6 +99,12 @@ public class Card implements Cloneable, Comparable {
             ex.printStackTrace();
         }
         return false;
+    }
+
+    // Equal cards share a hash code, so hash sets and map keys find them.
+    @Override
+    public int hashCode() {
+        return Objects.hash(suit, rank);
     }
 
     /**

@@ -216,7 +216,7 @@ public class SquareProgressView extends View {
                         if (remainingPerimeter4 > getHeight()) {
                             float remainingPerimeter5 = remainingPerimeter4 - getHeight();
                             // The whole perimeter is consumed, so nothing is drawn.
-                            if (remainingPerimeter5 == length) {
+                            if (remainingPerimeter5 >= length) {
                                 return;
                             }
                             Path path = new Path();
@@ -242,7 +242,7 @@ public class SquareProgressView extends View {
                         // bottom, so it spans x 0..100.
                         path.lineTo(getWidth() - remainingPerimeter2, getHeight() - (strokePx / 2));
                         progressX = getWidth() - remainingPerimeter2;
-                        progressY = getHeight() - strokePx;
+                        progressY = getHeight() - (strokePx / 2);
                         canvas.drawPath(path, strokePaint);
 
                         drawLeftEdge(canvas);
@@ -253,7 +253,7 @@ public class SquareProgressView extends View {
                     path.moveTo(getWidth() - (strokePx / 2), getHeight());
                     path.lineTo(getWidth() - (strokePx / 2), strokePx + remainingPerimeter);
                     progressX = getWidth() - (strokePx / 2);
-                    progressY = strokePx / 2 + remainingPerimeter;
+                    progressY = strokePx + remainingPerimeter;
                     canvas.drawPath(path, strokePaint);
                     drawBottomEdge(canvas);
                     drawLeftEdge(canvas);

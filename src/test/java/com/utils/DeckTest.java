@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /** The computer seats' choices: the lowest set of the table's kind that beats it, or none. */
 public class DeckTest {
@@ -31,6 +32,8 @@ public class DeckTest {
         assertEquals("[L-9, K-9]", deck.getHigherPair(cards("L-9", "K-9", "S-10", "F-10"), cards("S-9", "F-9")).toString());
         assertEquals("[]", deck.getHigherTriple(cards("S-4", "F-4", "K-4", "L-9"), cards("S-5", "F-5", "K-5")).toString());
         assertEquals("[S-3, F-3]", deck.getPair(cards("S-3", "F-3", "S-8", "F-8")).toString());
+        // equal cards are one member of a set
+        assertEquals(1, new HashSet<Card>(cards("S-5", "S-5")).size());
     }
 
     @Test
