@@ -1296,8 +1296,6 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 			}
-			// The hand is already in order here, so this sort leaves it as drawn.
-			this.handCards = sortCards(this.handCards);
 			boardFrame.invalidate();
 		} catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
