@@ -5800,12 +5800,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             // further ticks. It also lets the next startCountdown call skip its
                             // own cancel. A check that a later tick queued before then finds no
                             // timer and does not deal a second time.
-                            if (PlayingScreen.this.dialogDelay <= 0 && PlayingScreen.this.countdownTimer != null) {
+                            if (PlayingScreen.this.dialogDelay <= 0) {
                                 if (PlayingScreen.this.countdownTimer != null) {
                                     PlayingScreen.this.countdownTimer.cancel();
                                     PlayingScreen.this.countdownTimer = null;
+                                    PlayingScreen.this.animateDealing();
                                 }
-                                PlayingScreen.this.animateDealing();
                             }
                         }
                     });
