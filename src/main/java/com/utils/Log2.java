@@ -3,7 +3,7 @@ package com.utils;
 import android.util.Log;
 
 /**
- * The app's logger. debug, d, b and log write at debug level, info and i at info level.
+ * The app's logger. debug, d and log write at debug level, info and i at info level.
  */
 public class Log2 {
 
@@ -14,10 +14,6 @@ public class Log2 {
     }
 
     public static void d(String message) {
-        debug(message);
-    }
-
-    public static void b(String message) {
         debug(message);
     }
 

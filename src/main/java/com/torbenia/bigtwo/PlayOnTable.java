@@ -1,5 +1,8 @@
 package com.torbenia.bigtwo;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,9 +30,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.c.a.AdController;
-import com.c.a.Animator;
-import com.c.a.AnimatorChain;
 import com.utils.AppFont;
 import com.utils.GameConfig;
 import com.utils.Log2;
@@ -436,34 +436,34 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 			public void run() {
 				title.setVisibility(View.VISIBLE);
 				Log2.d("_CHIP_ADDED_ANIM visibility set");
-				AnimatorChain anim = new AnimatorChain();
+				AnimatorSet anim = new AnimatorSet();
 				// Slides the title down from 150 design pixels above its place while fading it in
 				// over one second.
-				anim.play(new com.c.a.Animator[]{
-						AdController.ofFloat(title, "translationY",
+				anim.playTogether(
+						ObjectAnimator.ofFloat(title, "translationY",
 								-(150 * myData.designHeight / 1280), 0),
-						AdController.ofFloat(title, "alpha", 0, 0.65f, 1)}
+						ObjectAnimator.ofFloat(title, "alpha", 0, 0.65f, 1)
 				);
 				anim.setDuration(1000).start();
 				anim.addListener(new Animator.AnimatorListener() {
 
 					@Override
-					public void onStart(com.c.a.Animator animation) {
+					public void onAnimationStart(Animator animation) {
 						Log2.d("_CHIP_ADDED_ANIM started");
 					}
 
 					@Override
-					public void onRepeat(com.c.a.Animator animation) {
+					public void onAnimationRepeat(Animator animation) {
 						Log2.d("_CHIP_ADDED_ANIM repeat");
 					}
 
 					@Override
-					public void onEnd(com.c.a.Animator animation) {
+					public void onAnimationEnd(Animator animation) {
 						Log2.d("_CHIP_ADDED_ANIM end");
 					}
 
 					@Override
-					public void onCancel(com.c.a.Animator animation) {
+					public void onAnimationCancel(Animator animation) {
 						Log2.d("_CHIP_ADDED_ANIM cancel");
 					}
 				});

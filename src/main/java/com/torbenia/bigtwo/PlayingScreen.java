@@ -1,5 +1,10 @@
 package com.torbenia.bigtwo;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,8 +40,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.c.a.i;
-import com.c.a.k;
 import com.lib.core.AdController;
 import com.utils.AppFont;
 import com.utils.Card;
@@ -2859,7 +2862,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	TextView playerNameLabel2;
 	TextView playerNameLabel3;
 	TextView bottomPassText;
-	private i adManager;
+	private ObjectAnimator beatAnimator;
 	Button sortButton2;
 	Button button2;
 	Button passButton3;
@@ -3410,51 +3413,44 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 	}
 	
-	private i bigBeatAnimator;
+	private ObjectAnimator bigBeatAnimator;
 	
 	/**
 	 * Chains two scale steps on rlMainLoc, the second to 1.5 on both axes. When bigBeatAnimator
-	 * reports c, the back images and overlay are hidden 200 ms later and spreadMyCards runs.
+	 * ends, the back images and overlay are hidden 200 ms later and spreadMyCards runs.
 	 */
 	private void playHeartBeat(LinearLayout rlMainLoc) {
 		bottomThrowsNewLayout.setVisibility(View.VISIBLE);
 		Log2.debug(">>> HeartBeat Perform >>> ");
-		adManager = i.a(rlMainLoc, new k[] {
-				k.a("scaleX", new float[] { 1.0f }),
-				k.a("scaleY", new float[] { 1.0f }) });
-		adManager.b(100L);
-		adManager.e(300L);
-		adManager.a(1);
-		adManager.b(2);
+		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+				PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
+		beatAnimator.setDuration(100L);
+		beatAnimator.setStartDelay(300L);
+		beatAnimator.setRepeatCount(1);
+		beatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		bigBeatAnimator = i.a(rlMainLoc, new k[] {
-				k.a("scaleX", new float[] { 1.5f }),
-				k.a("scaleY", new float[] { 1.5f }) });
-		bigBeatAnimator.b(500L);
-		bigBeatAnimator.e(10L);
-		bigBeatAnimator.a(1);
-		bigBeatAnimator.b(2);
+		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+				PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+		bigBeatAnimator.setDuration(500L);
+		bigBeatAnimator.setStartDelay(10L);
+		bigBeatAnimator.setRepeatCount(1);
+		bigBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		com.c.a.c chain = new com.c.a.c();
-		chain.a(adManager).b(bigBeatAnimator);
-		chain.a();
+		AnimatorSet chain = new AnimatorSet();
+		chain.play(beatAnimator).before(bigBeatAnimator);
+		chain.start();
 		
-		bigBeatAnimator.a(new com.c.a.a_2.a_3() {
+		bigBeatAnimator.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void a(com.c.a.a_2 animation) {
+			public void onAnimationStart(Animator animation) {
 			}
 
 			@Override
-			public void b(com.c.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 			}
 
 			@Override
-			public void c(com.c.a.a_2 animation) {
-				if(bottomCards.size() == 1) {
-					
-				} else {
-					
-				}
+			public void onAnimationEnd(Animator animation) {
 				// new Handler() binds to the looper of the thread running this callback.
 				new Handler().postDelayed(new Runnable() {
 					@Override
@@ -3469,50 +3465,48 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 
 			@Override
-			public void d(com.c.a.a_2 animation) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 		});
 	}
 	
 	/**
-	 * Same chain as playHeartBeat, but after bigBeatAnimator reports c it hides the right-side
+	 * Same chain as playHeartBeat, but after bigBeatAnimator ends it hides the right-side
 	 * images 200 ms later and calls renderRightDeck. thrown is not read here.
 	 */
 	private void playHeartBeatWithCards(LinearLayout rlMainLoc, final ArrayList<Card> thrown) {
 		bottomRowLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.VISIBLE);
 		Log2.debug(">>> HeartBeat Perform >>> ");
-		adManager = i.a(rlMainLoc, new k[] {
-				k.a("scaleX", new float[] { 1.0f }),
-				k.a("scaleY", new float[] { 1.0f }) });
-		adManager.b(100L);
-		adManager.e(300L);
-		adManager.a(1);
-		adManager.b(2);
+		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+				PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
+		beatAnimator.setDuration(100L);
+		beatAnimator.setStartDelay(300L);
+		beatAnimator.setRepeatCount(1);
+		beatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		bigBeatAnimator = i.a(rlMainLoc, new k[] {
-				k.a("scaleX", new float[] { 1.5f }),
-				k.a("scaleY", new float[] { 1.5f }) });
-		bigBeatAnimator.b(500L);
-		bigBeatAnimator.e(10L);
-		bigBeatAnimator.a(1);
-		bigBeatAnimator.b(2);
+		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+				PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+		bigBeatAnimator.setDuration(500L);
+		bigBeatAnimator.setStartDelay(10L);
+		bigBeatAnimator.setRepeatCount(1);
+		bigBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		com.c.a.c chain = new com.c.a.c();
-		chain.a(adManager).b(bigBeatAnimator);
-		chain.a();
+		AnimatorSet chain = new AnimatorSet();
+		chain.play(beatAnimator).before(bigBeatAnimator);
+		chain.start();
 		
-		bigBeatAnimator.a(new com.c.a.a_2.a_3() {
+		bigBeatAnimator.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void a(com.c.a.a_2 animation) {
+			public void onAnimationStart(Animator animation) {
 			}
 
 			@Override
-			public void b(com.c.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 			}
 
 			@Override
-			public void c(com.c.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -3525,7 +3519,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 
 			@Override
-			public void d(com.c.a.a_2 animation) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 		});
 	}
@@ -4505,7 +4499,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         setButtonsEnabled(true);
     }
     ArrayList<ArrayList<Card>> pairGroups2;
-    private i smallBeatAnimator;
+    private ObjectAnimator smallBeatAnimator;
     LinearLayout buttonsLayout;
     boolean isStraightFlush;
     boolean isFourOfAKind;
@@ -5029,39 +5023,37 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     private void heartBeat(ImageView backPress) {
         Log2.debug(">>> HeartBeat Perform >>> ");
-        smallBeatAnimator = i.a(backPress, new k[]{
-                k.a("scaleX", new float[]{1f}), k.a(
-                "scaleY", new float[]{1f})});
-        smallBeatAnimator.b(100L);
-        smallBeatAnimator.e(300L);
-        smallBeatAnimator.a(1);
-        smallBeatAnimator.b(2);
-        bigBeatAnimator = i.a(backPress, new k[]{
-                k.a("scaleX", new float[]{1.5f}), k.a(
-                "scaleY", new float[]{1.5f})});
-        bigBeatAnimator.b(500L);
-        bigBeatAnimator.e(10L);
-        bigBeatAnimator.a(1);
-        bigBeatAnimator.b(2);
-        com.c.a.c chain = new com.c.a.c();
-        chain.a(smallBeatAnimator).b(bigBeatAnimator);
-        chain.a();
-        bigBeatAnimator.a(new com.c.a.a_2.a_3() {
+        smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+                PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
+        smallBeatAnimator.setDuration(100L);
+        smallBeatAnimator.setStartDelay(300L);
+        smallBeatAnimator.setRepeatCount(1);
+        smallBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+                PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+        bigBeatAnimator.setDuration(500L);
+        bigBeatAnimator.setStartDelay(10L);
+        bigBeatAnimator.setRepeatCount(1);
+        bigBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        AnimatorSet chain = new AnimatorSet();
+        chain.play(smallBeatAnimator).before(bigBeatAnimator);
+        chain.start();
+        bigBeatAnimator.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(com.c.a.a_2 animation) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             @Override
-            public void b(com.c.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             @Override
-            public void c(com.c.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
             }
 
             @Override
-            public void d(com.c.a.a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
@@ -5075,35 +5067,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         pileLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
         Log2.debug(">>> HeartBeat Perform >>> ");
-        smallBeatAnimator = i.a(backPress, new k[]{
-                k.a("scaleX", new float[]{1f}), k.a(
-                "scaleY", new float[]{1f})});
-        smallBeatAnimator.b(100L);
-        smallBeatAnimator.e(300L);
-        smallBeatAnimator.a(1);
-        smallBeatAnimator.b(2);
-        bigBeatAnimator = i.a(backPress, new k[]{
-                k.a("scaleX", new float[]{1.5f}), k.a(
-                "scaleY", new float[]{1.5f})});
-        bigBeatAnimator.b(500L);
-        bigBeatAnimator.e(10L);
-        bigBeatAnimator.a(1);
-        bigBeatAnimator.b(2);
-        com.c.a.c chain = new com.c.a.c();
-        chain.a(smallBeatAnimator).b(bigBeatAnimator);
-        chain.a();
-        bigBeatAnimator.a(new com.c.a.a_2.a_3() {
+        smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+                PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
+        smallBeatAnimator.setDuration(100L);
+        smallBeatAnimator.setStartDelay(300L);
+        smallBeatAnimator.setRepeatCount(1);
+        smallBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+                PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+        bigBeatAnimator.setDuration(500L);
+        bigBeatAnimator.setStartDelay(10L);
+        bigBeatAnimator.setRepeatCount(1);
+        bigBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        AnimatorSet chain = new AnimatorSet();
+        chain.play(smallBeatAnimator).before(bigBeatAnimator);
+        chain.start();
+        bigBeatAnimator.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(com.c.a.a_2 animation) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             @Override
-            public void b(com.c.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             @Override
-            public void c(com.c.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 // once the beat ends, hide the pile views and redraw the given cards
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -5118,7 +5108,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
 
             @Override
-            public void d(com.c.a.a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
@@ -5867,40 +5857,36 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		Log2.debug(">>> HeartBeat Perform >>> ");
 		// Two scale animations target scaleLayout: this one to 1× and the next to 1.5×, on both
 		// axes.
-		bigBeatAnimator = i.a(scaleLayout,
-				new k[]{k.a("scaleX", new float[]{1f}), k.a("scaleY", new float[]{1f})});
-		bigBeatAnimator.b(100L);
-		bigBeatAnimator.e(300L);
-		bigBeatAnimator.a(1);
-		bigBeatAnimator.b(2);
+		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(scaleLayout,
+				PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
+		bigBeatAnimator.setDuration(100L);
+		bigBeatAnimator.setStartDelay(300L);
+		bigBeatAnimator.setRepeatCount(1);
+		bigBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		adManager = i.a(scaleLayout,
-				new k[]{k.a("scaleX", new float[]{1.5f}), k.a("scaleY", new float[]{1.5f})});
-		adManager.b(500L);
-		adManager.e(10L);
-		adManager.a(1);
-		adManager.b(2);
+		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(scaleLayout,
+				PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+		beatAnimator.setDuration(500L);
+		beatAnimator.setStartDelay(10L);
+		beatAnimator.setRepeatCount(1);
+		beatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
 		
-		com.c.a.c bigBeat = new com.c.a.c();
-		bigBeat.a(bigBeatAnimator).b(adManager);
-		bigBeat.a();
-		adManager.a(new com.c.a.a_2.a_3() {
+		AnimatorSet bigBeat = new AnimatorSet();
+		bigBeat.play(bigBeatAnimator).before(beatAnimator);
+		bigBeat.start();
+		beatAnimator.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void a(com.c.a.a_2 animation) {
+			public void onAnimationStart(Animator animation) {
 			}
 
 			@Override
-			public void b(com.c.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 			}
 
 			// Only this one of the four listener methods has a body.
 			@Override
-			public void c(com.c.a.a_2 animation) {
-				if (handList4.size() != 1) {
-					handList4.size();
-				}
-			
+			public void onAnimationEnd(Animator animation) {
 				// new Handler() binds to the looper of the calling thread, so this callback must
 				// run on a thread that has one. The 200 ms delay postpones hiding the arrows and
 				// rendering leftDeck.
@@ -5918,7 +5904,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 
 			@Override
-			public void d(com.c.a.a_2 animation) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 		});
 	}
@@ -11554,45 +11540,45 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         ArrayList<ArrayList<Card>> newArray = new ArrayList<>();
         newArray.addAll(straightFlushGroups);
         straightFlushGroups.clear();
-        Log2.b(">>> Straightflush Second newCards 000 >>> " + newArray);
+        Log2.debug(">>> Straightflush Second newCards 000 >>> " + newArray);
         for (int i = 0; i < newArray.size(); i++) {
-            Log2.b(">>> Straightflush Second First >>> ");
+            Log2.debug(">>> Straightflush Second First >>> ");
             for (int j = 0; j < newArray.get(i).size(); j++) {
-                Log2.b(">>> Straightflush Second >>> ");
+                Log2.debug(">>> Straightflush Second >>> ");
 
                 // Groups are compared by their first cards. A higher rank value wins, and on an
                 // equal rank value the suit order of the first card breaks the tie. newCards must
                 // not be empty, and when its first rank value is 14 it needs a second card too.
                 if (newCards.get(0).getRankValue() == newArray.get(i).get(0).getRankValue()) {
-                    Log2.b(">>> Straightflush Second Third >>> ");
+                    Log2.debug(">>> Straightflush Second Third >>> ");
                     // When both first cards have rank value 14, the second cards' ranks decide. A
                     // group is kept if its second rank is higher, and on equal second ranks the
                     // first card's suit order decides.
                     if (newCards.get(0).getRankValue() == 14) {
-                        Log2.b(">>> Straightflush Second Forth >>> ");
+                        Log2.debug(">>> Straightflush Second Forth >>> ");
                         if (newCards.get(1).getRank() == newArray.get(i).get(1).getRank()) {
-                            Log2.b(">>> Straightflush Second Fifth >>> ");
+                            Log2.debug(">>> Straightflush Second Fifth >>> ");
                             if (newCards.get(0).getSuitOrder() < newArray.get(i).get(0).getSuitOrder()) {
                                 straightFlushGroups.add(new ArrayList<>(newArray.get(i)));
-                                Log2.b(">>> Straightflush Second FinalArraySameColornew 111 >>> " + straightFlushGroups);
+                                Log2.debug(">>> Straightflush Second FinalArraySameColornew 111 >>> " + straightFlushGroups);
                             }
                         } else {
                             if (newCards.get(1).getRank() < newArray.get(i).get(1).getRank()) {
                                 straightFlushGroups.add(new ArrayList<>(newArray.get(i)));
-                                Log2.b(">>> Straightflush Second FinalArraySameColornew 222 >>> " + straightFlushGroups);
+                                Log2.debug(">>> Straightflush Second FinalArraySameColornew 222 >>> " + straightFlushGroups);
                             }
                         }
                     } else {
-                        Log2.b(">>> Straightflush Second Six >>> ");
+                        Log2.debug(">>> Straightflush Second Six >>> ");
                         if (newCards.get(0).getSuitOrder() < newArray.get(i).get(0).getSuitOrder()) {
                             straightFlushGroups.add(new ArrayList<>(newArray.get(i)));
-                            Log2.b(">>> Straightflush Second FinalArraySameColornew 333 >>> " + straightFlushGroups);
+                            Log2.debug(">>> Straightflush Second FinalArraySameColornew 333 >>> " + straightFlushGroups);
                         }
                     }
                 } else {
                     if (newCards.get(0).getRankValue() < newArray.get(i).get(0).getRankValue()) {
                         straightFlushGroups.add(new ArrayList<>(newArray.get(i)));
-                        Log2.b(">>> Straightflush Second FinalArraySameColornew 555 >>> " + straightFlushGroups);
+                        Log2.debug(">>> Straightflush Second FinalArraySameColornew 555 >>> " + straightFlushGroups);
                     }
                 }
                 // The group is judged by its first cards, so it is added once, not once per card.
@@ -11604,7 +11590,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             actionLayout2.setVisibility(View.VISIBLE);
             passButton3.setVisibility(View.VISIBLE);
         }
-        Log2.b(">>> Straightflush Second FinalArraySameColornew 444 >>> " + straightFlushGroups);
+        Log2.debug(">>> Straightflush Second FinalArraySameColornew 444 >>> " + straightFlushGroups);
     }
 
     public void highlightStraightFlushGroup() {
@@ -11614,7 +11600,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // repeated taps cycle through the groups. An index at or past the list size selects
         // nothing and leaves the cursor as it is.
         int i = countF;
-        Log2.b(">>> StratightFlush Counter Start >>>> " + countF);
+        Log2.debug(">>> StratightFlush Counter Start >>>> " + countF);
         if (i < straightFlushGroups.size()) {
             for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
@@ -11664,38 +11650,38 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         straightGroups.clear();
         for (int i = 0; i < newArray.size(); i++) {
 
-            Log2.b(">>> Straight Second First >>> ");
+            Log2.debug(">>> Straight Second First >>> ");
 
             for (int j = 0; j < newArray.get(i).size(); j++) {
-                Log2.b(">>> Straight Second >>> ");
+                Log2.debug(">>> Straight Second >>> ");
 
                 if (newCards.get(0).getRankValue() == newArray.get(i).get(0).getRankValue()) {
-                    Log2.b(">>> Straight Second Third >>> ");
+                    Log2.debug(">>> Straight Second Third >>> ");
                     if (newCards.get(0).getRankValue() == 14) {
-                        Log2.b(">>> Straight Second Forth >>> ");
+                        Log2.debug(">>> Straight Second Forth >>> ");
                         if (newCards.get(1).getRank() == newArray.get(i).get(1).getRank()) {
-                            Log2.b(">>> Straight Second Fifth >>> ");
+                            Log2.debug(">>> Straight Second Fifth >>> ");
                             if (newCards.get(0).getSuitOrder() < newArray.get(i).get(0).getSuitOrder()) {
                                 straightGroups.add(new ArrayList<>(newArray.get(i)));
-                                Log2.b(">>> Straight Second FinalArraynew 111 >>> " + straightGroups);
+                                Log2.debug(">>> Straight Second FinalArraynew 111 >>> " + straightGroups);
                             }
                         } else {
                             if (newCards.get(1).getRank() < newArray.get(i).get(1).getRank()) {
                                 straightGroups.add(new ArrayList<>(newArray.get(i)));
-                                Log2.b(">>> Straight Second FinalArraynew 222 >>> " + straightGroups);
+                                Log2.debug(">>> Straight Second FinalArraynew 222 >>> " + straightGroups);
                             }
                         }
                     } else {
-                        Log2.b(">>> Straight Second Six >>> ");
+                        Log2.debug(">>> Straight Second Six >>> ");
                         if (newCards.get(0).getSuitOrder() < newArray.get(i).get(0).getSuitOrder()) {
                             straightGroups.add(new ArrayList<>(newArray.get(i)));
-                            Log2.b(">>> Straight Second FinalArraynew 333 >>> " + straightGroups);
+                            Log2.debug(">>> Straight Second FinalArraynew 333 >>> " + straightGroups);
                         }
                     }
                 } else {
                     if (newCards.get(0).getRankValue() < newArray.get(i).get(0).getRankValue()) {
                         straightGroups.add(new ArrayList<>(newArray.get(i)));
-                        Log2.b(">>> Straight Second FinalArraynew 555 >>> " + straightGroups);
+                        Log2.debug(">>> Straight Second FinalArraynew 555 >>> " + straightGroups);
                     }
                 }
                 // The group is judged by its first cards, so it is added once, not once per card.
@@ -11707,7 +11693,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             actionLayout2.setVisibility(View.VISIBLE);
             straightButton.setVisibility(View.VISIBLE);
         }
-        Log2.b(">>> Straight Second PairCaards 444 >>> " + straightGroups);
+        Log2.debug(">>> Straight Second PairCaards 444 >>> " + straightGroups);
     }
 
     public void highlightStraightGroup() {
@@ -11716,7 +11702,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // bombCount is the cursor for straight groups and cycles the same way countF does for
         // straight flushes.
         int i = bombCount;
-        Log2.b(">>> Stratight Counter Start >>>> " + bombCount);
+        Log2.debug(">>> Stratight Counter Start >>>> " + bombCount);
         if (i < straightGroups.size()) {
             for (int j = 0; j < straightGroups.get(i).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
@@ -11738,7 +11724,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            Log2.b(">>> Stratight  iiiii >>>> " + i);
+            Log2.debug(">>> Stratight  iiiii >>>> " + i);
             if (bombCount == straightGroups.size() - 1) {
                 bombCount = 0;
             } else {
@@ -11770,7 +11756,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // GameConfig.avatarResIds and playerNames need at least 60 entries each. If the first seat
         // gets 7 and the next draw is also 7, the second seat draws again.
         avatarIndexOne = random.nextInt(60);
-        Log2.b(">>>>>avatra image number = RI1=" + avatarIndexOne);
+        Log2.debug(">>>>>avatra image number = RI1=" + avatarIndexOne);
         avatarViewOne.setImageResource(GameConfig.avatarResIds[avatarIndexOne]);
         avatarViewOne.setVisibility(View.VISIBLE);
 
@@ -11780,7 +11766,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             avatarIndexTwo = random.nextInt(60);
         } while (avatarIndexTwo == avatarIndexOne);
 
-        Log2.b(">>>>>avatra image number = RI2=" + avatarIndexTwo);
+        Log2.debug(">>>>>avatra image number = RI2=" + avatarIndexTwo);
         avatarViewTwo.setImageResource(GameConfig.avatarResIds[avatarIndexTwo]);
         avatarViewTwo.setVisibility(View.VISIBLE);
 
@@ -11790,7 +11776,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             avatarIndexThree = random.nextInt(60);
         } while (avatarIndexTwo == avatarIndexThree || avatarIndexThree == avatarIndexOne);
 
-        Log2.b(">>>>>avatra image number = RI3=" + avatarIndexThree);
+        Log2.debug(">>>>>avatra image number = RI3=" + avatarIndexThree);
         avatarViewThree.setImageResource(GameConfig.avatarResIds[avatarIndexThree]);
         avatarViewThree.setVisibility(View.VISIBLE);
 
