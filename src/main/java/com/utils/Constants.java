@@ -15,7 +15,7 @@ public class Constants {
     public static String toKey = "to";
     public static String isFirstTimeKey = "isFirstTime";
     public static String pointsKey = "points";
-    public static int requestCode = 6018;
-    public static int resultCode = 2316;
+    public static int gameExitedMessage = 6018;
+    public static int finishMessage = 2316;
     public static String userPlayedKey = "user_played", userWonKey = "user_won", userBigWinKey = "user_big_win";
 }

@@ -24,7 +24,7 @@ import java.util.Calendar;
  */
 public class GameConfig {
 
-    public static boolean isEnabled;
+    public static boolean signInPromptDue;
     private static int screenWidth;
     public static int screenHeight;
     public int designWidth = 720, designHeight = 1280;
@@ -84,14 +84,14 @@ public class GameConfig {
     public boolean isFirstRun = false, isPaused = false, isLoaded = false;
     public int maxPlayers = 2;
     public String suitCode = "H", imageBase64 = "";
-    public boolean isMuted = false, isInGame, isGameOver, isRoundOver;
-    public long timeoutSeconds = 2, startTime, totalTime;
+    public boolean returnedFromGame = false, isInGame, isGameOver, isRoundOver;
+    public long bootValue = 2, startTime, chipsAtGameStart;
     public int currentRound = 0;
     public int winStreak;
     public boolean showRateDialog;
     private Calendar calendar;
     public int dayOfMonth, monthNumber, yearNumber, dayOfYear;
-    public String label;
+    public String versionLabel;
 
     //CONSTANT VALUES
     public final String idColumn = "_id";
@@ -136,24 +136,24 @@ public class GameConfig {
         dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
     }
 
-    private static GameConfig object;
+    private static GameConfig instance;
 
     private static void createInstance() {
-        if (object == null)
-            object = new GameConfig();
+        if (instance == null)
+            instance = new GameConfig();
     }
 
     @SuppressLint("ObsoleteSdkInt")
     public static GameConfig getInstance() {
-        if (object == null)
+        if (instance == null)
             createInstance();
         // Applied on every call and only to the calling thread. permitAll lifts StrictMode's disk
         // and network checks there.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        return object;
+        return instance;
     }
 
     public void encodeImage(Bitmap bm) {
@@ -165,8 +165,8 @@ public class GameConfig {
         imageBase64 = shrinkImage(Base64.encodeToString(b, Base64.DEFAULT));
     }
 
-    private String shrinkImage(String imageBase641) {
-        byte[] imageAsBytes = Base64.decode(imageBase641.getBytes(), Base64.DEFAULT);
+    private String shrinkImage(String encodedImage) {
+        byte[] imageAsBytes = Base64.decode(encodedImage.getBytes(), Base64.DEFAULT);
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inPurgeable = true;
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length, option);
@@ -181,7 +181,7 @@ public class GameConfig {
             System.gc();
             return Base64.encodeToString(newByteArray, Base64.NO_WRAP);
         } else {
-            return imageBase641;
+            return encodedImage;
 
         }
 

@@ -242,8 +242,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         initialized = true;
         dataLoader = new DataLoader(getApplicationContext());
         appContext = this;
-        appState.isMuted = false;
-        GameConfig.isEnabled = false;
+        appState.returnedFromGame = false;
+        GameConfig.signInPromptDue = false;
         Log2.debug(">>>> PreferenceManager.GetId()"+PreferenceManager.getId());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -494,15 +494,15 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         // returns, clamping a negative balance first.
         super.onResume();
 
-        if (appState.isMuted) {
+        if (appState.returnedFromGame) {
             Log2.info(">>> Google SignIn Pop Up DashBoard 111 >>> ");
 
-            if (GameConfig.isEnabled) {
+            if (GameConfig.signInPromptDue) {
                 Log2.info(">>> Google SignIn Pop Up DashBoard >>> ");
 
-                GameConfig.isEnabled = false;
+                GameConfig.signInPromptDue = false;
             }
-            appState.isMuted = false;
+            appState.returnedFromGame = false;
         }
         chipAmountText.setText(""+PreferenceManager.getBootAmount());
         Log2.info(">>> Boot Amount OnResume >>> "+PreferenceManager.getBootAmount());
@@ -1260,9 +1260,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (msg.what == Constants.requestCode) {
+                } else if (msg.what == Constants.gameExitedMessage) {
                     try {
-                        long diff = appState.totalTime - (PreferenceManager.getChips() - appState.lastLoadTime);
+                        long diff = appState.chipsAtGameStart - (PreferenceManager.getChips() - appState.lastLoadTime);
                         appState.lastLoadTime=0;
                         System.out.println("Difference::::"+diff);
                         // The rate prompt appears only when the launch count is exactly 4 and the
@@ -1275,7 +1275,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (msg.what == Constants.resultCode) {
+                } else if (msg.what == Constants.finishMessage) {
 
                     // Finishes only while finishRequested is set; the exit dialog's No button
                     // clears it.
@@ -1340,7 +1340,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         try{
             PackageManager manager=getPackageManager();
             PackageInfo info=manager.getPackageInfo(getPackageName(),0);
-            appState.label=info.versionName;
+            appState.versionLabel=info.versionName;
             versionText.setText(""+info.versionName);
         }
         catch (Exception e){
@@ -1352,7 +1352,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     private void sendFeedbackEmail() {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "feedback@studio.example", null));
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Big Two Feedback(Android V"+appState.label+" )");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Big Two Feedback(Android V"+appState.versionLabel+" )");
 
         startActivity(Intent.createChooser(intent, "Send email..."));
     }
@@ -1524,7 +1524,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                     // the table needs five times its entry value in chips
                     if (appState.chipTargets[i][j] * 5L <= a)
                     {
-                        appState.timeoutSeconds = PreferenceManager.getBootAmount();
+                        appState.bootValue = PreferenceManager.getBootAmount();
                         startActivity(new Intent(this, PlayingScreen.class));
                         overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
                     }
@@ -1544,7 +1544,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 }
             }
         }
-        Log2.debug(">>>>>>  a = " + a + " tempBootValue " + appState.timeoutSeconds);
+        Log2.debug(">>>>>>  a = " + a + " tempBootValue " + appState.bootValue);
     }
 
     /**
@@ -1799,7 +1799,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 v.startAnimation(pressAnimation);
 
                 effectsPlayer.playButtonClick();
-                // Clearing finishRequested keeps a later resultCode message from finishing the
+                // Clearing finishRequested keeps a later finish message from finishing the
                 // activity.
                 finishRequested = false;
                 exitDialog.dismiss();

@@ -140,11 +140,11 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 
 			// The boot amount is stored both in the shared config and in preferences before the
 			// game screen starts.
-			myData.timeoutSeconds = bootValue;
+			myData.bootValue = bootValue;
 			myData.defaultName = bootValues.get(position).get("name");
-			PreferenceManager.setBootValue(myData.timeoutSeconds);
+			PreferenceManager.setBootValue(myData.bootValue);
 			Log2.i(">>> Boot Amount >> " + PreferenceManager.getBootAmount());
-			Log2.d(">>>>>>  myData.bootValue = " + myData.timeoutSeconds);
+			Log2.d(">>>>>>  myData.bootValue = " + myData.bootValue);
 
 			Intent i = new Intent(getApplicationContext(), PlayingScreen.class);
 			i.putExtra("Detail", dicValues);

@@ -1760,7 +1760,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		PreferenceManager.setGamesPlayed((int) PreferenceManager.getGamesPlayed() + 1);
 		if (PreferenceManager.getGamesPlayed() == 8) {
 			Log2.info(">>> Google SignIn Pop Up");
-			GameConfig.isEnabled = true;
+			GameConfig.signInPromptDue = true;
 		}
 		Log2.debug("_PlayingFrame cardDistribute 5337");
 		this.boardFrame.invalidate();
@@ -8091,17 +8091,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         scoreRows.clear();
                     }
 
-                    bootValueText.setText(config.timeoutSeconds + "");
+                    bootValueText.setText(config.bootValue + "");
                     startRound();
 
                 }
 
                 if (msg.what == 2020) {
-                    config.isMuted = true;
+                    config.returnedFromGame = true;
                     // isLoaded is true only when arg1 is 1001.
                     config.isLoaded = msg.arg1 == 1001;
                     Message message = new Message();
-                    message.what = Constants.requestCode;
+                    message.what = Constants.gameExitedMessage;
                     if (DashBoard.uiHandler != null) {
                         DashBoard.uiHandler.sendMessage(message);
                     }
@@ -9961,9 +9961,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 				Log2.debug(">>>> arraycB1  >>> " + bottomRowsJson);
-				// Chips are points times timeoutSeconds, the same value sent as "bootvalue" to the
+				// Chips are points times bootValue, the same value sent as "bootvalue" to the
 				// winner screen. Worked example: 640 points at 5 gives 3200.
-				bottomChips = config.timeoutSeconds * bottomPoints;
+				bottomChips = config.bootValue * bottomPoints;
 			} else {
 				// A player with no cards left scores zero points and zero chips. That zero is what
 				// selects the winner branch further down.
@@ -10016,7 +10016,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 				Log2.debug(">>>> arraycL1  >>> " + leftRowsJson);
-				leftChips = leftPoints * config.timeoutSeconds;
+				leftChips = leftPoints * config.bootValue;
 			} else {
 				leftPoints = 0;
 				leftChips = 0L;
@@ -10067,7 +10067,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 				Log2.debug(">>>> arraycT1  >>> " + topRowsJson);
-				topChips = topPoints * config.timeoutSeconds;
+				topChips = topPoints * config.bootValue;
 			} else {
 				topPoints = 0;
 				topChips = 0L;
@@ -10118,7 +10118,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 				Log2.debug(">>>> arraycR1  >>> " + rightRowsJson);
-				rightChips = rightPoints * config.timeoutSeconds;
+				rightChips = rightPoints * config.bootValue;
 			} else {
 				rightPoints = 0;
 				rightChips = 0L;
@@ -10197,7 +10197,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		Intent intent = new Intent(this, Winner.class);
 		try {
 			JSONObject objDataSetting = new JSONObject();
-			objDataSetting.put("bootvalue", config.timeoutSeconds);
+			objDataSetting.put("bootvalue", config.bootValue);
 			JSONObject objAllTableSetting = new JSONObject();
 			objAllTableSetting.put("boot", objDataSetting);
 			jsonTotalObject.put("data", objAllTableSetting);
@@ -10440,7 +10440,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			if (this.handCards.size() > 0) {
 				// The penalty is scored like a lost round. Example: 8 cards, one of rank 2, no
 				// "F-3", one bottom row: 8*10=80, *2 for 7+ cards =160, *2 for the 2 =320, no row
-				// factor, 320 < 1000, so 320 * timeoutSeconds.
+				// factor, 320 < 1000, so 320 * bootValue.
 				bootAmount[0] = this.bottomCardCount * 10;
 				if (this.handCards.size() >= 7) {
 					bootAmount[0] = bootAmount[0] * 2L;
@@ -10471,12 +10471,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					}
 				}
 				Log2.debug(">>> btttttttt >>> " + bootAmount[0]);
-				// The cap is applied before the timeoutSeconds factor, so the final amount is at
-				// most 1000 * timeoutSeconds.
+				// The cap is applied before the bootValue factor, so the final amount is at
+				// most 1000 * bootValue.
 				if (bootAmount[0] >= 1000L) {
-					bootAmount[0] = 1000L * this.config.timeoutSeconds;
+					bootAmount[0] = 1000L * this.config.bootValue;
 				} else {
-					bootAmount[0] = bootAmount[0] * this.config.timeoutSeconds;
+					bootAmount[0] = bootAmount[0] * this.config.bootValue;
 				}
 				Log2.debug(">>> btttttttt 11 >>> " + bootAmount[0]);
 			}
@@ -10523,7 +10523,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					PreferenceManager.setChips(PreferenceManager.getChips() - bootAmount[0]);
 					Log2.debug(">>> Chipsss >>> " + PreferenceManager.getChips());
 					Message message = new Message();
-					message.what = Constants.requestCode;
+					message.what = Constants.gameExitedMessage;
 					if (DashBoard.uiHandler != null) {
 						DashBoard.uiHandler.sendMessage(message);
 					}
@@ -10532,7 +10532,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					PlayingScreen.this.countdownTimer.cancel();
 					PlayingScreen.this.countdownTimer = null;
 				}
-				PlayingScreen.this.config.isMuted = true;
+				PlayingScreen.this.config.returnedFromGame = true;
 				PlayingScreen.this.releaseResources();
 				PlayingScreen.this.finish();
 				PlayingScreen.this.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
@@ -12039,10 +12039,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // Views are set up before the boot value is shown and the round starts. The avatars are
         // picked after the round starts.
         this.initViews();
-        this.bootValueText.setText(config.timeoutSeconds + "");
+        this.bootValueText.setText(config.bootValue + "");
         this.startRound();
 
-        config.totalTime = PreferenceManager.getChips();
+        config.chipsAtGameStart = PreferenceManager.getChips();
         setupAvatars();
 
         config.isRoundOver = false;

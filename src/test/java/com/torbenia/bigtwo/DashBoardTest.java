@@ -147,7 +147,7 @@ public class DashBoardTest {
 
         PreferenceManager.setChips(1300);
         assertEquals(PlayingScreen.class.getName(), screenOf(tap(dashBoard, R.id.play_normal)));
-        assertEquals(2, GameConfig.getInstance().timeoutSeconds);
+        assertEquals(2, GameConfig.getInstance().bootValue);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class PlayingScreenTest {
     }
 
     private PlayingScreen openTable(long bootValue) {
-        GameConfig.getInstance().timeoutSeconds = bootValue;
+        GameConfig.getInstance().bootValue = bootValue;
         PreferenceManager.setBootValue(bootValue);
         HashMap<String, String> detail = new HashMap<String, String>();
         detail.put("boot_value", String.valueOf(bootValue));
