@@ -19,9 +19,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -87,12 +89,12 @@ import org.json.JSONObject;
  * and be at least as long.
  */
 public class PlayingScreen extends BaseScreen implements View.OnClickListener {
-    TextView countLabel;
-    TextView bottomLeftLabel;
+    TextView rightPointText;
+    TextView bottomPointText;
     TextView infoText;
     Button playButton;
     Button passButton;
-    Button sortButton;
+    Button tipsButton;
     Button autoButton;
     int handHeight;
     int handHeightTop;
@@ -102,7 +104,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ImageView[] leftCardViews;
     ImageView[] topCardViews;
     ImageView[] rightCardViews;
-    TextView bottomPlayerLabel;
+    TextView topPointText;
     TextView leftPlayerLabel;
     TextView topPlayerLabel;
     TextView rightPlayerLabel;
@@ -110,17 +112,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ImageView backBigTwoImage;
     ImageView backTopImage;
     ImageView backBigTwoTopImage;
-    ImageView avatarImage;
+    ImageView backRightImage;
     ImageView backBigTwoRightImage;
-    ImageView arrowImage;
-    ImageView arrowImage2;
+    ImageView backBigTwoLeftImage;
+    ImageView backLeftImage;
     LinearLayout bottomThrowLayout;
-    LinearLayout animLayout;
-    LinearLayout rightLayout;
-    LinearLayout bottomLayout;
-    LinearLayout bottomLayout2;
-    LinearLayout bottomRowLayout;
-    LinearLayout pileLayout;
+    LinearLayout leftThrowLayout;
+    LinearLayout rightThrowLayout;
+    LinearLayout topThrowLayout;
+    LinearLayout leftThrowsNewLayout;
+    LinearLayout rightThrowsNewLayout;
+    LinearLayout topThrowsNewLayout;
     LinearLayout bottomThrowsNewLayout;
     ArrayList<ArrayList<Card>> bottomPlayedGroups;
     ArrayList<ArrayList<Card>> leftPlayedGroups;
@@ -147,8 +149,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private SquareProgressView leftTimerView;
     private SquareProgressView topTimerView;
     private SquareProgressView rightTimerView;
-    private TextView bottomPlayerName;
-    private TextView leftPlayerName;
+    private TextView topBidsText;
+    private TextView leftBidsText;
     private TextView topPlayerName;
     private TextView rightPlayerName;
     private ImageView bonusImage;
@@ -175,7 +177,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ImageView topTurnArrow;
     private ImageView rightTurnArrow;
     private ImageView tableImage;
-    private RelativeLayout bottomPlayedRow;
+    private RelativeLayout rightUserFrame;
     private RelativeLayout leftPlayedRow;
     private RelativeLayout topPlayedRow;
     private RelativeLayout rightPlayedRow;
@@ -197,7 +199,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private TextView bannerText;
     private TextView bannerSubText;
     private LinearLayout bootValueFrame;
-    private TextView hintText;
+    private TextView maintenanceText;
     private TextView resultTitleText;
     private TextView resultSubText;
     private ImageView resultImage;
@@ -209,11 +211,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private Dialog dialog;
     private AdController adController;
     Deck deck;
-    LinearLayout leftPanel;
+    LinearLayout leftCardsLayout;
     TextView messageText;
-    LinearLayout handLayout;
+    LinearLayout rightCardsLayout;
     LinearLayout actionLayout;
-    LinearLayout centerPanel;
+    LinearLayout topCardsLayout;
     Button fourOfAKindButton;
     Button fullHouseButton;
     Button flushButton;
@@ -226,7 +228,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     public final int seatFour;
     public final int playDelay;
     final int[] cardImageIds;
-    final int[] cardImageIds2;
+    final int[] selectedCardImageIds;
     private final int minPlayers;
     private final int maxPlayers;
     private final int cardsPerHand;
@@ -376,7 +378,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 R.drawable.card_l_12, R.drawable.card_l_13};
         // This array has the same 52-entry layout as cardImageIds, so index 17 is card_select_f_5
         // here and card_f_5 there.
-        cardImageIds2 = new int[]{R.drawable.card_select_c_1, R.drawable.card_select_c_2,
+        selectedCardImageIds = new int[]{R.drawable.card_select_c_1, R.drawable.card_select_c_2,
                 R.drawable.card_select_c_3, R.drawable.card_select_c_4, R.drawable.card_select_c_5,
                 R.drawable.card_select_c_6, R.drawable.card_select_c_7,
                 R.drawable.card_select_c_8, R.drawable.card_select_c_9, R.drawable.card_select_c_10,
@@ -537,11 +539,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         leftSelection = new ArrayList<>();
         topSelection = new ArrayList<>();
         rightSelection = new ArrayList<>();
-        // Lists and view arrays that are filled and read under these names but were created
-        // nowhere.
         upCards = new ArrayList<>();
         straightFlushGroups = new ArrayList<>();
-        tempGroups2 = new ArrayList<>();
+        tipGroups = new ArrayList<>();
         scratchCards = new ArrayList<>();
         pairSets = new ArrayList<>();
         playableLeft = new ArrayList<>();
@@ -552,34 +552,34 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         straightTemp = new ArrayList<>();
         straightTempAll = new ArrayList<>();
         currentRun = new ArrayList<>();
-        animCards1 = new ArrayList<>();
-        animCards2 = new ArrayList<>();
-        animCards3 = new ArrayList<>();
-        animCards4 = new ArrayList<>();
+        kSuitCards = new ArrayList<>();
+        lSuitCards = new ArrayList<>();
+        sSuitCards = new ArrayList<>();
+        fSuitCards = new ArrayList<>();
         candidateCards3 = new ArrayList<>();
         singleGroups = new ArrayList<>();
         bottomCards = new ArrayList<>();
-        bottomShownCards = new ArrayList<>();
-        handList3 = new ArrayList<>();
-        handList4 = new ArrayList<>();
-        bottomThrownCards = new ArrayList<>();
-        tempCards2 = new ArrayList<>();
+        rightShownCards = new ArrayList<>();
+        topShownCards = new ArrayList<>();
+        leftShownCards = new ArrayList<>();
+        rightThrownCards = new ArrayList<>();
+        topThrownCards = new ArrayList<>();
         leftPrevThrown = new ArrayList<>();
-        pendingCards2 = new ArrayList<>();
+        bottomThrownCards = new ArrayList<>();
         bottomRows = new ArrayList<>();
         rightRows = new ArrayList<>();
         leftRows = new ArrayList<>();
         topRows = new ArrayList<>();
         // The open hands of the left, top and right seats, one view per card of a 13-card hand.
         left_thro_card = new ImageView[13];
-        bottom_thro_card = new ImageView[13];
+        top_thro_card = new ImageView[13];
         right_thro_card = new ImageView[13];
         maxCards = 13;
         deckSize = 52;
         // Treats a finger that lifts higher than it went down as a card click.
         touchListener = new View.OnTouchListener() {
             // Y position where the current touch went down
-            private int imagePressedIndex = -1;
+            private int touchDownY = -1;
 
             @Override
             @SuppressLint("ClickableViewAccessibility")
@@ -587,10 +587,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // This is recorded on every press and is never reset after the release. The
                     // value from the last press stays until the next ACTION_DOWN.
-                    imagePressedIndex = (int) event.getY();
+                    touchDownY = (int) event.getY();
                 }
                 // an upward swipe on a card counts as a click on it
-                if (event.getAction() == MotionEvent.ACTION_UP && (int) event.getY() < imagePressedIndex) {
+                if (event.getAction() == MotionEvent.ACTION_UP && (int) event.getY() < touchDownY) {
                     PlayingScreen.this.onCardClicked(view);
                 }
                 // Returning false does not consume the event, so the view's own touch handling,
@@ -1205,15 +1205,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	Button menuButton;
 	int leftScore;
 	int rightScore;
-	private ImageView avatarViewTwo;
-	private ImageView avatarViewOne;
-	private ImageView avatarViewThree;
+	private ImageView topUserImage;
+	private ImageView leftUserImage;
+	private ImageView rightUserImage;
 	private ImageView bidCard1;
 	private ImageView bidCard2;
 	private ImageView bidCard3;
 	private ImageView bidCard4;
-	private ImageView cardImage24;
-	private ImageView cardImage25;
+	private ImageView topGlow;
+	private ImageView leftGlow;
 	LinearLayout topLayout;
 	LinearLayout leftLayout;
 	long[] stageDelays;
@@ -1240,8 +1240,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 			boardFrame.setVisibility(View.VISIBLE);
 
-			Double cd = ((double) config.designHeight) / 7;
-			int k = (int) cd.intValue();
+			int k = (int) (config.designHeight / 7.0);
 			int cardGap = (int) (cardWidth / 4);
 
 			int type = 0;
@@ -1249,16 +1248,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			// Each card short of 13 moves the first card right by a quarter card width. Cards
 			// after it step by cardWidth / 1.8, so they overlap. For example, cardWidth 100 with
 			// 10 cards gives type 3, a first margin of k + 75, then k + 130, k + 186 and so on.
-			int diff = 13 - size;
-			type = diff + 0;
+			type = 13 - size;
 			if (type < 0)
 				type = 0;
 
-			int cc = handCards.size();
-
 			// Views past the hand size are hidden so cards left from a larger hand do not stay on
 			// screen.
-			for (int i = cc; i < cardViews.length; i++) {
+			for (int i = size; i < cardViews.length; i++) {
 				cardViews[i].setVisibility(View.GONE);
 			}
 
@@ -1268,8 +1264,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				cardLeftMargins[0] = (k + (cardGap * type));
 
 				for (int i = 1; i < cardLeftMargins.length; i++) {
-					int z = (int) (cardLeftMargins[0] + i * (cardWidth / 1.8));
-					cardLeftMargins[i] = z;
+					cardLeftMargins[i] = (int) (cardLeftMargins[0] + i * (cardWidth / 1.8));
 				}
 			}
 
@@ -1353,7 +1348,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 			@Override
 			public void run() {
-				avatarViewThree.startAnimation(topAnim);
+				rightUserImage.startAnimation(topAnim);
 			}
 		}, delayMillis);
 
@@ -1361,7 +1356,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 			@Override
 			public void run() {
-				avatarViewTwo.startAnimation(leftAnim);
+				topUserImage.startAnimation(leftAnim);
 			}
 		}, delayMillis * 2);
 
@@ -1369,7 +1364,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 			@Override
 			public void run() {
-				avatarViewOne.startAnimation(rightAnim);
+				leftUserImage.startAnimation(rightAnim);
 			}
 		}, delayMillis * 3);
 
@@ -1382,8 +1377,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		}, delayMillis * 4);
 	}
 
-	private ImageView bottomCardB;
-	private ImageView cardImage22;
+	private ImageView middleCard2;
+	private ImageView rightGlow;
 
 	private void clearWinnerScreen() {
 		// The timer is cancelled first so no scheduled auto-play fires while the screen is torn
@@ -1408,29 +1403,29 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 		this.bonusImage.setVisibility(View.INVISIBLE);
 
-		if (this.cardImage22.getAnimation() != null) {
-			this.cardImage22.clearAnimation();
+		if (this.rightGlow.getAnimation() != null) {
+			this.rightGlow.clearAnimation();
 		}
 
-		if (this.cardImage25.getAnimation() != null) {
-			this.cardImage25.clearAnimation();
+		if (this.leftGlow.getAnimation() != null) {
+			this.leftGlow.clearAnimation();
 		}
-		if (this.cardImage24.getAnimation() != null) {
-			this.cardImage24.clearAnimation();
+		if (this.topGlow.getAnimation() != null) {
+			this.topGlow.clearAnimation();
 		}
 		if (this.bottomGlow.getAnimation() != null) {
 			this.bottomGlow.clearAnimation();
 		}
 
 		this.bonusImage.setVisibility(View.INVISIBLE);
-		this.progressRing2.setVisibility(View.GONE);
-		this.progressRing1.setVisibility(View.GONE);
-		this.progressRing3.setVisibility(View.GONE);
-		this.progressRing4.setVisibility(View.GONE);
+		this.topUserProgress.setVisibility(View.GONE);
+		this.rightUserProgress.setVisibility(View.GONE);
+		this.bottomUserProgress.setVisibility(View.GONE);
+		this.leftUserProgress.setVisibility(View.GONE);
 
-		this.cardImage25.setVisibility(View.INVISIBLE);
-		this.cardImage22.setVisibility(View.INVISIBLE);
-		this.cardImage24.setVisibility(View.INVISIBLE);
+		this.leftGlow.setVisibility(View.INVISIBLE);
+		this.rightGlow.setVisibility(View.INVISIBLE);
+		this.topGlow.setVisibility(View.INVISIBLE);
 		this.bottomGlow.setVisibility(View.INVISIBLE);
 	}
 
@@ -1860,7 +1855,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 						PlayingScreen.this.backCard3.setVisibility(View.GONE);
 						PlayingScreen.this.backCard1.setVisibility(View.GONE);
 
-						PlayingScreen.this.bottomCardB.setVisibility(View.GONE);
+						PlayingScreen.this.middleCard2.setVisibility(View.GONE);
 						Log2.debug(">>>>>    mycard array full and start bid-selectiion....at 1");
 						// The full hand is drawn once more whoever leads.
 						PlayingScreen.this.redrawCards();
@@ -1895,7 +1890,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					PlayingScreen.this.backCard3.setVisibility(View.GONE);
 					PlayingScreen.this.backCard1.setVisibility(View.GONE);
 
-					PlayingScreen.this.bottomCardB.setVisibility(View.GONE);
+					PlayingScreen.this.middleCard2.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -1947,14 +1942,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	}
 
 	private void showTopCards() {
-		for (int i = 0; i < bottom_thro_card.length; i++) {
-			bottom_thro_card[i].setVisibility(View.GONE);
+		for (int i = 0; i < top_thro_card.length; i++) {
+			top_thro_card[i].setVisibility(View.GONE);
 		}
 
 		for (int i = 0; i < topCards.size(); i++) {
 			int f = Arrays.asList(cardNames).indexOf(this.topCards.get(i).getLabel());
-			bottom_thro_card[i].setBackgroundResource(cardImageIds[f]);
-			bottom_thro_card[i].setVisibility(View.VISIBLE);
+			top_thro_card[i].setBackgroundResource(cardImageIds[f]);
+			top_thro_card[i].setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -1962,23 +1957,23 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     TextView txt_wining;
     TextView txt_right;
     TextView txt_wining_bt;
-    private ImageView avatarImage2;
-    private ImageView cardImage1;
-    private ImageView bottomThrowView;
-    private ImageView cardImage3;
+    private ImageView backButton;
+    private ImageView topCard;
+    private ImageView rightCard;
+    private ImageView leftCard;
     private ImageView bottomCard;
     private TextView bottomUserName;
-    private ImageView cardImage5;
-    private ImageView cardImage6;
-    private ImageView cardImage7;
-    private ImageView bottomCardA;
-    private ImageView bottomCardD;
-    private ImageView bottomCardE;
-    private ImageView bottomCardC;
-    private ImageView bottomCardF;
-    private RelativeLayout cardLayout1;
-    private RelativeLayout cardLayout4;
-    private RelativeLayout cardLayout3;
+    private ImageView topCardTop;
+    private ImageView leftCardLeft;
+    private ImageView rightCardRight;
+    private ImageView middleCard1;
+    private ImageView middleCard4;
+    private ImageView middleCard5;
+    private ImageView middleCard3;
+    private ImageView middleCard6;
+    private RelativeLayout bottomUserFrame;
+    private RelativeLayout leftUserFrame;
+    private RelativeLayout topUserFrame;
     private ImageView img_bottom_user_prof;
     private int last_card_y;
     private int card_middle_p1_left;
@@ -2001,7 +1996,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ImageView[] bottom_card;
     private ImageView[] last_bottom_card;
     private ImageView[] left_thro_card;
-    private ImageView[] bottom_thro_card;
+    private ImageView[] top_thro_card;
     private ImageView[] right_thro_card;
 
     // Sizes and positions every view of the table relative to the screen dimensions.
@@ -2049,7 +2044,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
         layoutParams1.leftMargin = margin2;
         layoutParams1.topMargin = upper_card_M_top;
-        cardImage3.setLayoutParams(layoutParams1);
+        leftCard.setLayoutParams(layoutParams1);
 
         double v = card_height_px / 1.5d;
         // 130 / 1.5 = 86.67, truncated to 86 at 1280. The untruncated v is reused as the hand-card
@@ -2062,7 +2057,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParamss = new FrameLayout.LayoutParams(config.designHeight * 80/1280, config.designHeight * 100/1280);
         layoutParamss.leftMargin = cards_x;
         layoutParamss.topMargin = game_card_y;
-        cardImage6.setLayoutParams(layoutParamss);
+        leftCardLeft.setLayoutParams(layoutParamss);
 
         // The left margin is the whole designHeight value, the same span every horizontal size
         // here is scaled against.
@@ -2071,21 +2066,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams21 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
         layoutParams21.leftMargin = pass_img_right;
         layoutParams21.topMargin = upper_card_M_top;
-        bottomThrowView.setLayoutParams(layoutParams21);
+        rightCard.setLayoutParams(layoutParams21);
 
         // At 1280, 1280 - 100 - 80 / 1.5 = 1126.67, which truncates to 1126. This mirrors
-        // cardImage6 (leftMargin cards_x = 86) from the right side.
+        // leftCardLeft (leftMargin cards_x = 86) from the right side.
         marginleft = (int) ((config.designHeight - (config.designHeight * 100)/1280)-((config.designHeight * 80)/1280)/1.5);
-        // Used as a top margin equal to game_card_y, so cardImage6 and cardImage7 sit at the same
+        // Used as a top margin equal to game_card_y, so leftCardLeft and rightCardRight sit at the same
         // height (323 at 720).
         margin_right = game_card_y;
 
         FrameLayout.LayoutParams layoutParams2two = new FrameLayout.LayoutParams((config.designHeight * 80)/1280, (config.designHeight * 100)/1280);
         layoutParams2two.leftMargin = marginleft;
         layoutParams2two.topMargin = margin_right;
-        cardImage7.setLayoutParams(layoutParams2two);
+        rightCardRight.setLayoutParams(layoutParams2two);
 
-        // This horizontal start is shared by bottomCard and cardImage1: 640 - 86.67 truncates to
+        // This horizontal start is shared by bottomCard and topCard: 640 - 86.67 truncates to
         // 553 at 1280.
         int margin_right1 = (int) (config.designHeight/2 - v);
         float upper_card_top = upper_card_M_top;
@@ -2098,7 +2093,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         layoutParams12.topMargin = bottom_card_top;
         bottomCard.setLayoutParams(layoutParams12);
 
-        // cardImage1 ends up above the upper card: 330 + 77 - 7.7 - 154 = 245.3, which truncates
+        // topCard ends up above the upper card: 330 + 77 - 7.7 - 154 = 245.3, which truncates
         // to 245.
         int margin_top = (int) (upper_card_top + (cardHeight / 2.0F - cardHeight / 20.0F) - cardHeight);
 
@@ -2106,18 +2101,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         layoutParams13.topMargin = margin_top;
         layoutParams13.leftMargin = margin_right1;
 
-        cardImage1.setLayoutParams(layoutParams13);
+        topCard.setLayoutParams(layoutParams13);
 
         int half_card = card_height_px / 2;
         // This is 56 at 720.
         marginleft_thirteen =(config.screenHeight * 56)/720;
         FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(config.designHeight * 80/1280, (config.designHeight * 100)/1280);
         // 640 - 65 = 575 at 1280. half_card is half the 130-px card view width, not half of
-        // cardImage5's 80-px width.
+        // topCardTop's 80-px width.
         layoutParams6.leftMargin = config.designHeight / 2 - half_card;
         layoutParams6.topMargin = marginleft_thirteen;
 
-        cardImage5.setLayoutParams(layoutParams6);
+        topCardTop.setLayoutParams(layoutParams6);
 
         // hand cards
         double v1 = config.designHeight/5.7;
@@ -2155,12 +2150,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         layoutParams5.topMargin = card_middle_p1_top;
         // All six middle cards share one params object, so any later change to it moves all six
         // together.
-        bottomCardA.setLayoutParams(layoutParams5);
-        bottomCardB.setLayoutParams(layoutParams5);
-        bottomCardC.setLayoutParams(layoutParams5);
-        bottomCardD.setLayoutParams(layoutParams5);
-        bottomCardE.setLayoutParams(layoutParams5);
-        bottomCardF.setLayoutParams(layoutParams5);
+        middleCard1.setLayoutParams(layoutParams5);
+        middleCard2.setLayoutParams(layoutParams5);
+        middleCard3.setLayoutParams(layoutParams5);
+        middleCard4.setLayoutParams(layoutParams5);
+        middleCard5.setLayoutParams(layoutParams5);
+        middleCard6.setLayoutParams(layoutParams5);
 
         FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
         layoutParams8.leftMargin = card_middle_p1_left;
@@ -2361,30 +2356,30 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         int hand_card_dim_height = (hand_card_h * 123)/90;
         LinearLayout.LayoutParams hand_card_params = new LinearLayout.LayoutParams(hand_card_h, hand_card_dim_height);
 
-        // left_thro_card and right_thro_card are indexed with bottom_thro_card's length, so both
+        // left_thro_card and right_thro_card are indexed with top_thro_card's length, so both
         // must be at least that long.
-        for (int i = 0; i < bottom_thro_card.length; i++) {
+        for (int i = 0; i < top_thro_card.length; i++) {
             if (i == 0) {
                 LinearLayout.LayoutParams layoutParamsasa = new LinearLayout.LayoutParams(hand_card_h, hand_card_dim_height);
-                bottom_thro_card[i] = new ImageView(getApplicationContext());
+                top_thro_card[i] = new ImageView(getApplicationContext());
                 left_thro_card[i] = new ImageView(getApplicationContext());
                 right_thro_card[i] = new ImageView(getApplicationContext());
 
-                bottom_thro_card[i].setLayoutParams(layoutParamsasa);
+                top_thro_card[i].setLayoutParams(layoutParamsasa);
                 left_thro_card[i].setLayoutParams(layoutParamsasa);
                 right_thro_card[i].setLayoutParams(layoutParamsasa);
 
-                bottom_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
+                top_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
                 left_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
                 right_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
 
-                bottomThrowLayout.addView(bottom_thro_card[i]);
+                bottomThrowLayout.addView(top_thro_card[i]);
                 leftThrowRow.addView(left_thro_card[i]);
                 rightThrowRow.addView(right_thro_card[i]);
 
                 // Views are added as GONE, so the thrown-card rows take no space until cards are
                 // shown.
-                bottom_thro_card[i].setVisibility(View.GONE);
+                top_thro_card[i].setVisibility(View.GONE);
                 left_thro_card[i].setVisibility(View.GONE);
                 right_thro_card[i].setVisibility(View.GONE);
 
@@ -2396,23 +2391,23 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 // fan out. At 1280 the cards are 90 by 123 and overlap by 45 px. The first card
                 // keeps a zero margin so the row does not start before its own left edge.
                 layoutParamsasa.leftMargin = -(hand_card_h / 2);
-                bottom_thro_card[i] = new ImageView(getApplicationContext());
+                top_thro_card[i] = new ImageView(getApplicationContext());
                 left_thro_card[i] = new ImageView(getApplicationContext());
                 right_thro_card[i] = new ImageView(getApplicationContext());
 
-                bottom_thro_card[i].setLayoutParams(layoutParamsasa);
+                top_thro_card[i].setLayoutParams(layoutParamsasa);
                 left_thro_card[i].setLayoutParams(layoutParamsasa);
                 right_thro_card[i].setLayoutParams(layoutParamsasa);
 
-                bottom_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
+                top_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
                 left_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
                 right_thro_card[i].setBackgroundResource(R.drawable.card_c_1);
 
-                bottomThrowLayout.addView(bottom_thro_card[i]);
+                bottomThrowLayout.addView(top_thro_card[i]);
                 leftThrowRow.addView(left_thro_card[i]);
                 rightThrowRow.addView(right_thro_card[i]);
 
-                bottom_thro_card[i].setVisibility(View.GONE);
+                top_thro_card[i].setVisibility(View.GONE);
                 left_thro_card[i].setVisibility(View.GONE);
                 right_thro_card[i].setVisibility(View.GONE);
             }
@@ -2444,30 +2439,30 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         left3.leftMargin = config.designHeight *90/1280;
         left3.bottomMargin = config.screenHeight * 200/720;
 
-        RelativeLayout.LayoutParams left4 = (RelativeLayout.LayoutParams) cardLayout4.getLayoutParams();
+        RelativeLayout.LayoutParams left4 = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
         left4.height =mheight;
         left4.width = mwidth;
         left4.leftMargin = config.designHeight * 40/1280;
         left4.bottomMargin = config.screenHeight * 30/720;
-        FrameLayout.LayoutParams bottom_wining_img = (FrameLayout.LayoutParams) cardLayout3.getLayoutParams();
+        FrameLayout.LayoutParams bottom_wining_img = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
         bottom_wining_img.height =mheight;
         bottom_wining_img.width = mwidth;
         bottom_wining_img.topMargin = config.screenHeight * 20/720;
-        RelativeLayout.LayoutParams layoutParamsbottomWining = (RelativeLayout.LayoutParams) bottomPlayedRow.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsbottomWining = (RelativeLayout.LayoutParams) rightUserFrame.getLayoutParams();
         layoutParamsbottomWining.height =mheight;
         layoutParamsbottomWining.width = mwidth;
         layoutParamsbottomWining.leftMargin = config.designHeight * 40/1280;
         int v3 = (config.designHeight * 180)/1280;
         int new_height_play = (v3* 230)/180;
-        FrameLayout.LayoutParams layoutParamsimgPlay = (FrameLayout.LayoutParams) cardImage25.getLayoutParams();
+        FrameLayout.LayoutParams layoutParamsimgPlay = (FrameLayout.LayoutParams) leftGlow.getLayoutParams();
         layoutParamsimgPlay.height =new_height_play;
         layoutParamsimgPlay.width = v3;
         layoutParamsimgPlay.leftMargin = config.designHeight * 12/1280;
-        FrameLayout.LayoutParams layoutParamsimgPlay01 = (FrameLayout.LayoutParams) cardImage24.getLayoutParams();
+        FrameLayout.LayoutParams layoutParamsimgPlay01 = (FrameLayout.LayoutParams) topGlow.getLayoutParams();
         layoutParamsimgPlay01.height =new_height_play;
         layoutParamsimgPlay01.width = v3;
         layoutParamsimgPlay01.topMargin = config.screenHeight * -5/720;
-        FrameLayout.LayoutParams layoutParamsimgPla504 = (FrameLayout.LayoutParams) cardImage22.getLayoutParams();
+        FrameLayout.LayoutParams layoutParamsimgPla504 = (FrameLayout.LayoutParams) rightGlow.getLayoutParams();
         layoutParamsimgPla504.height =new_height_play;
         layoutParamsimgPla504.width = v3;
         // Integer division makes this -1 for designHeight 1280 to 2559 and 0 below 1280.
@@ -2488,14 +2483,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // The height follows a 700:42 ratio applied to a width of 500/1280, so at 1280 the image
         // is 500 by 30.
         int  new_height_img = (new_width_img * 42)/700;
-        LinearLayout.LayoutParams bonus_inflate_Layout = (LinearLayout.LayoutParams) cardImage1b.getLayoutParams();
+        LinearLayout.LayoutParams bonus_inflate_Layout = (LinearLayout.LayoutParams) tableLineImage.getLayoutParams();
         bonus_inflate_Layout.height =new_height_img;
         bonus_inflate_Layout.width = new_width_img;
         LinearLayout.LayoutParams bonus_inflate_bottow_Layout = (LinearLayout.LayoutParams) bannerSubText.getLayoutParams();
         bonus_inflate_bottow_Layout.topMargin = config.screenHeight * 15/720;
         LinearLayout.LayoutParams bonus_inflate_bottow_Layout2 = (LinearLayout.LayoutParams) bonusText3.getLayoutParams();
         bonus_inflate_bottow_Layout2.topMargin = config.screenHeight * 15/720;
-        FrameLayout.LayoutParams right_layout = (FrameLayout.LayoutParams) cardLayout1.getLayoutParams();
+        FrameLayout.LayoutParams right_layout = (FrameLayout.LayoutParams) bottomUserFrame.getLayoutParams();
         right_layout.height =mheight;
         right_layout.width = mwidth;
         right_layout.rightMargin = config.designHeight * 28/1280;
@@ -2503,10 +2498,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         leftPicLoader.setPadding(paddin1,paddin1,paddin1,paddin1);
         bottomPicLoader.setPadding(paddin1,paddin1,paddin1,paddin1);
         rightPicLoader.setPadding(paddin1,paddin1,paddin1,paddin1);
-        seatProgressBottom.setPadding(paddin1,paddin1,paddin1,paddin1);
-        RelativeLayout.LayoutParams top_image_layoutParams1 = (RelativeLayout.LayoutParams) avatarViewThree.getLayoutParams();
-        RelativeLayout.LayoutParams top_image_layoutParams2 = (RelativeLayout.LayoutParams) avatarViewTwo.getLayoutParams();
-        RelativeLayout.LayoutParams top_image_layoutParams3 = (RelativeLayout.LayoutParams) avatarViewOne.getLayoutParams();
+        topUserPicLoader.setPadding(paddin1,paddin1,paddin1,paddin1);
+        RelativeLayout.LayoutParams top_image_layoutParams1 = (RelativeLayout.LayoutParams) rightUserImage.getLayoutParams();
+        RelativeLayout.LayoutParams top_image_layoutParams2 = (RelativeLayout.LayoutParams) topUserImage.getLayoutParams();
+        RelativeLayout.LayoutParams top_image_layoutParams3 = (RelativeLayout.LayoutParams) leftUserImage.getLayoutParams();
         RelativeLayout.LayoutParams top_image_layoutParams4 = (RelativeLayout.LayoutParams) bottomAvatar.getLayoutParams();
 
         // The profile frames take their width from designHeight (100 at 1280) and their height
@@ -2533,11 +2528,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         txt_wining_bt.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams WINING = (RelativeLayout.LayoutParams) txt_wining.getLayoutParams();
         txt_wining.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams player_info_bt = (RelativeLayout.LayoutParams) bottomPlayerName.getLayoutParams();
+        RelativeLayout.LayoutParams player_info_bt = (RelativeLayout.LayoutParams) topBidsText.getLayoutParams();
         player_info_bt.height = config.scaleHeightInt(40);
         player_info_bt.topMargin = config.scaleHeightInt(5);
-        bottomPlayerName.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-        bottomPlayerName.setPadding(0, 0, 0, config.scaleHeightInt(2));
+        topBidsText.setGravity(Gravity.BOTTOM | Gravity.CENTER);
+        topBidsText.setPadding(0, 0, 0, config.scaleHeightInt(2));
 
         RelativeLayout.LayoutParams player_info_top = (RelativeLayout.LayoutParams) bottomBidsText.getLayoutParams();
         player_info_top.height = config.scaleHeightInt(40);
@@ -2545,26 +2540,26 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         bottomBidsText.setGravity(Gravity.BOTTOM | Gravity.CENTER);
         bottomBidsText.setPadding(0, 0, 0, config.scaleHeightInt(2));
 
-        RelativeLayout.LayoutParams player_info_tp = (RelativeLayout.LayoutParams) nameText3.getLayoutParams();
+        RelativeLayout.LayoutParams player_info_tp = (RelativeLayout.LayoutParams) rightBidsText.getLayoutParams();
         player_info_tp.height = config.scaleHeightInt(40);
         player_info_tp.topMargin = config.scaleHeightInt(5);
-        nameText3.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-        nameText3.setPadding(0, 0, 0, config.scaleHeightInt(2));
-        RelativeLayout.LayoutParams player_info_lft = (RelativeLayout.LayoutParams) leftPlayerName.getLayoutParams();
+        rightBidsText.setGravity(Gravity.BOTTOM | Gravity.CENTER);
+        rightBidsText.setPadding(0, 0, 0, config.scaleHeightInt(2));
+        RelativeLayout.LayoutParams player_info_lft = (RelativeLayout.LayoutParams) leftBidsText.getLayoutParams();
         player_info_lft.height = config.scaleHeightInt(40);
         player_info_lft.topMargin = config.scaleHeightInt(5);
-        leftPlayerName.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-        leftPlayerName.setPadding(0, 0, 0, config.scaleHeightInt(2));
+        leftBidsText.setGravity(Gravity.BOTTOM | Gravity.CENTER);
+        leftBidsText.setPadding(0, 0, 0, config.scaleHeightInt(2));
         int side_img_dealer_w = (config.designHeight * 87)/1280;
         int side_img_dealer_h = (side_img_dealer_w * 105)/87;
 
         // One params object (Gravity.LEFT|CENTER_VERTICAL, 87 by 105 at 1280) is handed to every
         // small-card view created in the loop below.
         FrameLayout.LayoutParams top_image_layoutParams4test = new FrameLayout.LayoutParams( side_img_dealer_w,side_img_dealer_h, Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams top_image_top = (RelativeLayout.LayoutParams) cornerIconTopRight.getLayoutParams();
+        RelativeLayout.LayoutParams top_image_top = (RelativeLayout.LayoutParams) topUserDealer.getLayoutParams();
         RelativeLayout.LayoutParams imgTop = (RelativeLayout.LayoutParams) bottomUserDealer.getLayoutParams();
-        RelativeLayout.LayoutParams imgLeft = (RelativeLayout.LayoutParams) cornerIconBottomLeft.getLayoutParams();
-        RelativeLayout.LayoutParams imgRight= (RelativeLayout.LayoutParams) avatarView.getLayoutParams();
+        RelativeLayout.LayoutParams imgLeft = (RelativeLayout.LayoutParams) leftUserDealer.getLayoutParams();
+        RelativeLayout.LayoutParams imgRight= (RelativeLayout.LayoutParams) rightUserDealer.getLayoutParams();
 
         int dealer_s = (config.designHeight * 39)/1280;
         top_image_top.width = dealer_s;
@@ -2598,37 +2593,37 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         for (int j = 0; j < lbottom_card.length; j++) {
             lbottom_card[j] = new ImageView(getApplicationContext());
             lbottom_card[j].setLayoutParams(top_image_layoutParams4test);
-            cardLayout4.addView(lbottom_card[j]);
+            leftUserFrame.addView(lbottom_card[j]);
 
             lbottom_card[j].setVisibility(View.INVISIBLE);
 
             rbottom_card[j] = new ImageView(getApplicationContext());
             rbottom_card[j].setLayoutParams(top_image_layoutParams4test);
-            bottomPlayedRow.addView(rbottom_card[j]);
+            rightUserFrame.addView(rbottom_card[j]);
 
             rbottom_card[j].setVisibility(View.INVISIBLE);
 
             bottom_card[j] = new ImageView(getApplicationContext());
             bottom_card[j].setLayoutParams(top_image_layoutParams4test);
-            cardLayout3.addView(bottom_card[j]);
+            topUserFrame.addView(bottom_card[j]);
 
             bottom_card[j].setVisibility(View.INVISIBLE);
 
             last_bottom_card[j] = new ImageView(getApplicationContext());
             last_bottom_card[j].setLayoutParams(top_image_layoutParams4test);
-            cardLayout1.addView(last_bottom_card[j]);
+            bottomUserFrame.addView(last_bottom_card[j]);
 
             last_bottom_card[j].setVisibility(View.INVISIBLE);
         }
-        cardLayout1.invalidate();
-        cardLayout4.invalidate();
-        cardLayout3.invalidate();
-        bottomPlayedRow.invalidate();
-        RelativeLayout.LayoutParams txt_right3 = (RelativeLayout.LayoutParams) bottomNameLabel.getLayoutParams();
+        bottomUserFrame.invalidate();
+        leftUserFrame.invalidate();
+        topUserFrame.invalidate();
+        rightUserFrame.invalidate();
+        RelativeLayout.LayoutParams txt_right3 = (RelativeLayout.LayoutParams) rightNameLabel.getLayoutParams();
         txt_right3.topMargin = (config.screenHeight*5)/720;
         RelativeLayout.LayoutParams txt_wining_bt1 = (RelativeLayout.LayoutParams) bottomUserName.getLayoutParams();
         txt_wining_bt1.topMargin = (config.screenHeight*5)/720;
-        RelativeLayout.LayoutParams txt_wining_bt14 = (RelativeLayout.LayoutParams) nameTwoText.getLayoutParams();
+        RelativeLayout.LayoutParams txt_wining_bt14 = (RelativeLayout.LayoutParams) topNameLabel.getLayoutParams();
         txt_wining_bt14.topMargin = (config.screenHeight * 5)/720;
         RelativeLayout.LayoutParams txt_wining_bt15 = (RelativeLayout.LayoutParams) leftNameLabel.getLayoutParams();
         txt_wining_bt15.topMargin = (config.screenHeight*5)/720;
@@ -2694,17 +2689,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         int side_info_width = (config.designHeight * 48)/1280;
 
-        RelativeLayout.LayoutParams game_info_params = (RelativeLayout.LayoutParams) cardSlotY.getLayoutParams();
+        RelativeLayout.LayoutParams game_info_params = (RelativeLayout.LayoutParams) rightUserBootAmount.getLayoutParams();
         game_info_params.width= side_info_width;
         game_info_params.height = side_info_width;
         RelativeLayout.LayoutParams bottom_left_1 = (RelativeLayout.LayoutParams) bottomUserBootAmount.getLayoutParams();
         bottom_left_1.width=side_info_width;
         bottom_left_1.height=side_info_width;
 
-        RelativeLayout.LayoutParams bottom_left2_1 = (RelativeLayout.LayoutParams) cardSlotC.getLayoutParams();
+        RelativeLayout.LayoutParams bottom_left2_1 = (RelativeLayout.LayoutParams) leftUserBootAmount.getLayoutParams();
         bottom_left2_1.width=side_info_width;
         bottom_left2_1.height=side_info_width;
-        RelativeLayout.LayoutParams bottom_right_1 = (RelativeLayout.LayoutParams) cardSlotB.getLayoutParams();
+        RelativeLayout.LayoutParams bottom_right_1 = (RelativeLayout.LayoutParams) topUserBootAmount.getLayoutParams();
         bottom_right_1.width=side_info_width;
         bottom_right_1.height=side_info_width;
 
@@ -2717,7 +2712,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         int s = (config.designHeight * 84)/1280;
         int s1 = (s * 83)/84;
         LinearLayout.LayoutParams layoutParamsdealer = new LinearLayout.LayoutParams( s,s1);
-        avatarImage2.setLayoutParams(layoutParamsdealer);
+        backButton.setLayoutParams(layoutParamsdealer);
         // The buy-in button is 2.5 avatar widths wide, 210 by 83 at 1280. Its left margin scales
         // screenHeight, not designHeight.
         FrameLayout.LayoutParams buy_layout = new FrameLayout.LayoutParams( (int)(s* 2.5),s1,Gravity.TOP|Gravity.LEFT);
@@ -2823,67 +2818,67 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         int s31 = (config.designHeight * 365)/1280;
         LinearLayout.LayoutParams layoutParams_left_ltplayer = new LinearLayout.LayoutParams(s31, LinearLayout.LayoutParams.WRAP_CONTENT);
-        FrameLayout.LayoutParams layoutParamspointleft_ltplayer = (FrameLayout.LayoutParams) leftPanel.getLayoutParams();
+        FrameLayout.LayoutParams layoutParamspointleft_ltplayer = (FrameLayout.LayoutParams) leftCardsLayout.getLayoutParams();
         layoutParamspointleft_ltplayer.bottomMargin = config.scaleHeightInt(150);
 
-        FrameLayout.LayoutParams layoutParamspointhandplayer = (FrameLayout.LayoutParams) handLayout.getLayoutParams();
+        FrameLayout.LayoutParams layoutParamspointhandplayer = (FrameLayout.LayoutParams) rightCardsLayout.getLayoutParams();
         layoutParamspointhandplayer.bottomMargin = config.scaleHeightInt(150);
 
 
-        FrameLayout.LayoutParams layoutParamspointhandplayer1= (FrameLayout.LayoutParams) centerPanel.getLayoutParams();
+        FrameLayout.LayoutParams layoutParamspointhandplayer1= (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
         layoutParamspointhandplayer1.leftMargin = config.scaleHeightInt(20);
 
         for (int k = 0; k < left_thro_card.length; k++) {
             left_thro_card[k] = new ImageView(this);
             right_thro_card[k] = new ImageView(this);
-            bottom_thro_card[k] = new ImageView(this);
+            top_thro_card[k] = new ImageView(this);
 
-            leftPanel.addView(left_thro_card[k]);
-            handLayout.addView(right_thro_card[k]);
-            centerPanel.addView(bottom_thro_card[k]);
+            leftCardsLayout.addView(left_thro_card[k]);
+            rightCardsLayout.addView(right_thro_card[k]);
+            topCardsLayout.addView(top_thro_card[k]);
 
 
             if (k == 0) {
                 LinearLayout.LayoutParams hand_card_params11 = new LinearLayout.LayoutParams(config.scaleWidthInt(80), config.scaleHeightInt(90));
                 left_thro_card[k].setLayoutParams(hand_card_params11);
                 right_thro_card[k].setLayoutParams(hand_card_params11);
-                bottom_thro_card[k].setLayoutParams(hand_card_params11);
+                top_thro_card[k].setLayoutParams(hand_card_params11);
             } else {
                 LinearLayout.LayoutParams hand_card_params11 = new LinearLayout.LayoutParams(config.scaleWidthInt(80), config.scaleHeightInt(90));
                 hand_card_params11.leftMargin = -(config.scaleWidthInt(40));
                 left_thro_card[k].setLayoutParams(hand_card_params11);
                 right_thro_card[k].setLayoutParams(hand_card_params11);
-                bottom_thro_card[k].setLayoutParams(hand_card_params11);
+                top_thro_card[k].setLayoutParams(hand_card_params11);
             }
         }
     }
 	int roundNo;
 	TextView leftPassLabel;
-	TextView playerNameLabel2;
-	TextView playerNameLabel3;
+	TextView rightPassText;
+	TextView topPassText;
 	TextView bottomPassText;
 	private ObjectAnimator beatAnimator;
-	Button sortButton2;
-	Button button2;
-	Button passButton3;
+	Button pairButton;
+	Button tripleButton;
+	Button straightFlushButton;
 	public final int maxCards;
 	int scoreB;
 	boolean isFullHouse;
 	ArrayList<Card> bottomCards;
-	ArrayList<Card> bottomShownCards;
-	ArrayList<Card> handList3;
-	ArrayList<Card> handList4;
+	ArrayList<Card> rightShownCards;
+	ArrayList<Card> topShownCards;
+	ArrayList<Card> leftShownCards;
 	int lastPlayerIndex;
-	ArrayList<Card> bottomThrownCards;
-	ArrayList<Card> tempCards2;
+	ArrayList<Card> rightThrownCards;
+	ArrayList<Card> topThrownCards;
 	ArrayList<Card> leftPrevThrown;
-	ArrayList<ArrayList<Card>> tempGroups2;
+	ArrayList<ArrayList<Card>> tipGroups;
 	int fFlushStart;
 	int kFlushStart;
 	private ArrayList<Card> lastPlayedCards;
 	private ArrayList<Card> pickedCards;
 	private String currentColor;
-	private ArrayList<Card> pendingCards2;
+	private ArrayList<Card> bottomThrownCards;
 
 	/**
 	 * Expects "suit-rank", such as a suit text, a dash and a decimal rank. A missing dash or a
@@ -2935,25 +2930,25 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				bottomPassText.setVisibility(View.GONE);
 			}
 
-			showGlow(cardImage22);
+			showGlow(rightGlow);
 			Log2.info(">>> Right Turn >>>>");
 			Log2.info(">>>> UttarCards bottom >>>> " + lastPlayedCards);
-			rightLayout.removeAllViews();
-			bottomShownCards.clear();
-			rightLayout.setVisibility(View.GONE);
-			Log2.info(">>>> RightThrown >>>> " + bottomThrownCards);
+			rightThrowLayout.removeAllViews();
+			rightShownCards.clear();
+			rightThrowLayout.setVisibility(View.GONE);
+			Log2.info(">>>> RightThrown >>>> " + rightThrownCards);
 			if (lastPlayedCards.size() > 0
-					&& bottomThrownCards.size() > 0) {
+					&& rightThrownCards.size() > 0) {
 				Log2.info(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < bottomThrownCards.size(); i++) {
+				for (int i = 0; i < rightThrownCards.size(); i++) {
 					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (bottomThrownCards.get(i)
+						if (rightThrownCards.get(i)
 								.equals(lastPlayedCards.get(j))) {
 							lastPlayedCards.remove(j);
 							// Setting j to -1 restarts the inner scan at 0 after a removal,
 							// because remove(j) shifts later cards down and a plain j++ would skip
 							// one. Every card in lastPlayedCards that equals a card in
-							// bottomThrownCards is removed.
+							// rightThrownCards is removed.
 							j = -1;
 						}
 					}
@@ -2989,18 +2984,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					uiHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							spreadRightCards(thrown);
+							throwRightCards(thrown);
 							if (autoPlay) {
 								showRightCards();
 							}
 						}
-					}, 1000);
+					}, playDelay);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				playerNameLabel2.setVisibility(View.VISIBLE);
-				rightLayout.setVisibility(View.GONE);
+				rightPassText.setVisibility(View.VISIBLE);
+				rightThrowLayout.setVisibility(View.GONE);
 
 				try {
 					uiHandler.postDelayed(new Runnable() {
@@ -3011,31 +3006,31 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 							}
 							startSeatTurn(3);
 						}
-					}, 1000);
+					}, playDelay);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		} else if (ii == 3) {
 
-			if (playerNameLabel2.getVisibility() == View.VISIBLE) {
-				playerNameLabel2.setVisibility(View.GONE);
+			if (rightPassText.getVisibility() == View.VISIBLE) {
+				rightPassText.setVisibility(View.GONE);
 			}
 			Log2.info(">>> Top Turn >>>>");
 			Log2.info(">>>> UttarCards Right >>>> " + lastPlayedCards);
 
-			showGlow(cardImage24);
-			bottomLayout.removeAllViews();
-			handList3.clear();
-			bottomLayout.setVisibility(View.GONE);
-			if (lastPlayedCards.size() > 0 && tempCards2.size() > 0) {
+			showGlow(topGlow);
+			topThrowLayout.removeAllViews();
+			topShownCards.clear();
+			topThrowLayout.setVisibility(View.GONE);
+			if (lastPlayedCards.size() > 0 && topThrownCards.size() > 0) {
 				Log2.info(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < tempCards2.size(); i++) {
+				for (int i = 0; i < topThrownCards.size(); i++) {
 					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (tempCards2.get(i).equals(lastPlayedCards.get(j))) {
+						if (topThrownCards.get(i).equals(lastPlayedCards.get(j))) {
 							lastPlayedCards.remove(j);
 							// Restart at index 0 after each removal so shifted cards are still
-							// checked; all equal matches from tempCards2 are removed.
+							// checked; all equal matches from topThrownCards are removed.
 							j = -1;
 						}
 					}
@@ -3074,14 +3069,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 								e.printStackTrace();
 							}
 						}
-					}, 1000);
+					}, playDelay);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
 			} else {
-				playerNameLabel3.setVisibility(View.VISIBLE);
-				bottomLayout.setVisibility(View.GONE);
+				topPassText.setVisibility(View.VISIBLE);
+				topThrowLayout.setVisibility(View.GONE);
 
 				try {
 					uiHandler.postDelayed(new Runnable() {
@@ -3098,7 +3093,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 								e.printStackTrace();
 							}
 						}
-					}, 1000);
+					}, playDelay);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -3106,16 +3101,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		}
 
 		else if (ii == 4) {
-			if (playerNameLabel3.getVisibility() == View.VISIBLE) {
-				playerNameLabel3.setVisibility(View.GONE);
+			if (topPassText.getVisibility() == View.VISIBLE) {
+				topPassText.setVisibility(View.GONE);
 			}
 			Log2.info(">>> Left Turn >>>>");
 			Log2.info(">>>> UttarCards Top >>>> " + lastPlayedCards);
 
-			showGlow(cardImage25);
-			animLayout.setVisibility(View.GONE);
-			animLayout.removeAllViews();
-			handList4.clear();
+			showGlow(leftGlow);
+			leftThrowLayout.setVisibility(View.GONE);
+			leftThrowLayout.removeAllViews();
+			leftShownCards.clear();
 			if (lastPlayedCards.size() > 0 && leftPrevThrown.size() > 0) {
 				Log2.info(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < leftPrevThrown.size(); i++) {
@@ -3158,7 +3153,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 							}
 
 						}
-					}, 1000);
+					}, playDelay);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -3166,7 +3161,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			} else {
 
 				leftPassLabel.setVisibility(View.VISIBLE);
-				animLayout.setVisibility(View.GONE);
+				leftThrowLayout.setVisibility(View.GONE);
 
 				try {
 					uiHandler.postDelayed(new Runnable() {
@@ -3185,7 +3180,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 							}
 
 						}
-					}, 1000);
+					}, playDelay);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -3217,21 +3212,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			backImage.setVisibility(View.GONE);
 			backBigTwoImage.setVisibility(View.GONE);
 
-			actionLayout2.setVisibility(View.GONE);
-			sortButton2.setVisibility(View.GONE);
-			button2.setVisibility(View.GONE);
+			comboButtonsLayout.setVisibility(View.GONE);
+			pairButton.setVisibility(View.GONE);
+			tripleButton.setVisibility(View.GONE);
 			fourOfAKindButton.setVisibility(View.GONE);
 			flushButton.setVisibility(View.GONE);
 			fullHouseButton.setVisibility(View.GONE);
-			passButton3.setVisibility(View.GONE);
+			straightFlushButton.setVisibility(View.GONE);
 			straightButton.setVisibility(View.GONE);
 			// The play button starts each bottom turn disabled, while sort is enabled.
 			playButton.setEnabled(false);
 			playButton.setClickable(false);
 			playButton.setBackgroundResource(R.drawable.playdisable);
-			sortButton.setEnabled(true);
-			sortButton.setClickable(true);
-			sortButton.setBackgroundResource(R.drawable.btn);
+			tipsButton.setEnabled(true);
+			tipsButton.setClickable(true);
+			tipsButton.setBackgroundResource(R.drawable.btn);
 
 			// All per-turn counters and flush starts return to 0 here, so nothing from an earlier
 			// bottom turn carries over.
@@ -3239,30 +3234,30 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			canPlay = true;
 			inputLocked = false;
 			lastPlayerIndex = 0;
-			countF = 0;
-			lastValueForOne = 0;
+			straightFlushHintIndex = 0;
+			singleTipIndex = 0;
 			pairTipIndex = 0;
-			countG = 0;
-			bombCount = 0;
+			fullHouseHintIndex = 0;
+			straightHintIndex = 0;
 			tripleTipIndex = 0;
 			pickedCards.clear();
-			tempGroups2.clear();
-			countC = 0;
-			hintIndex = 0;
-			altHintIndex = 0;
+			tipGroups.clear();
+			comboTipIndex = 0;
+			flushHintIndex = 0;
+			fourOfAKindHintIndex = 0;
 			kFlushStart = 0;
 			sFlushStart = 0;
 			fFlushStart = 0;
-			comboCount = 0;
-			Log2.info(">>>> ThrownCards >>> " + pendingCards2);
+			lFlushStart = 0;
+			Log2.info(">>>> ThrownCards >>> " + bottomThrownCards);
 			if (lastPlayedCards.size() > 0 ) {
 				Log2.info(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < pendingCards2.size(); i++) {
+				for (int i = 0; i < bottomThrownCards.size(); i++) {
 					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (pendingCards2.get(i).equals(lastPlayedCards.get(j))) {
+						if (bottomThrownCards.get(i).equals(lastPlayedCards.get(j))) {
 							lastPlayedCards.remove(j);
 							// Restart at index 0 after each removal; unlike the other seats this
-							// runs whenever lastPlayedCards is non-empty, even if pendingCards2 is
+							// runs whenever lastPlayedCards is non-empty, even if bottomThrownCards is
 							// empty.
 							j = -1;
 						}
@@ -3291,8 +3286,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		final Timer timer = new Timer();
 		autoPlayTimer = timer;
 		timerProgress = 100;
-		progressRing3.setProgress(timerProgress);
-		progressRing3.setVisibility(View.VISIBLE);
+		bottomUserProgress.setProgress(timerProgress);
+		bottomUserProgress.setVisibility(View.VISIBLE);
 		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
@@ -3304,11 +3299,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 						}
 						if (!canPlay || pendingTurnEnd) {
 							timer.cancel();
-							progressRing3.setVisibility(View.GONE);
+							bottomUserProgress.setVisibility(View.GONE);
 							return;
 						}
 						timerProgress--;
-						progressRing3.setProgress(timerProgress);
+						bottomUserProgress.setProgress(timerProgress);
 						if (timerProgress <= 0) {
 							passButton.performClick();
 						}
@@ -3373,31 +3368,31 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * together. user_glow_animation must be an AnimationDrawable, or the cast fails.
 	 */
 	private void showGlow(ImageView imageClicked) {
-		cardImage22.setVisibility(View.INVISIBLE);
+		rightGlow.setVisibility(View.INVISIBLE);
 		bottomGlow.setVisibility(View.INVISIBLE);
-		cardImage25.setVisibility(View.INVISIBLE);
-		cardImage24.setVisibility(View.INVISIBLE);
+		leftGlow.setVisibility(View.INVISIBLE);
+		topGlow.setVisibility(View.INVISIBLE);
 
-		if (cardImage22.getAnimation() != null) {
-			cardImage22.getAnimation().cancel();
-			cardImage22.getAnimation().reset();
-			cardImage22.clearAnimation();
+		if (rightGlow.getAnimation() != null) {
+			rightGlow.getAnimation().cancel();
+			rightGlow.getAnimation().reset();
+			rightGlow.clearAnimation();
 		}
 
 		if (cardAnimation != null) {
 			cardAnimation.stop();
 		}
 
-		if (cardImage25.getAnimation() != null) {
-			cardImage25.getAnimation().cancel();
-			cardImage25.getAnimation().reset();
-			cardImage25.clearAnimation();
+		if (leftGlow.getAnimation() != null) {
+			leftGlow.getAnimation().cancel();
+			leftGlow.getAnimation().reset();
+			leftGlow.clearAnimation();
 		}
 
-		if (cardImage24.getAnimation() != null) {
-			cardImage24.getAnimation().cancel();
-			cardImage24.getAnimation().reset();
-			cardImage24.clearAnimation();
+		if (topGlow.getAnimation() != null) {
+			topGlow.getAnimation().cancel();
+			topGlow.getAnimation().reset();
+			topGlow.clearAnimation();
 		}
 
 		if (bottomGlow.getAnimation() != null) {
@@ -3475,8 +3470,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * images 200 ms later and calls renderRightDeck. thrown is not read here.
 	 */
 	private void playHeartBeatWithCards(LinearLayout rlMainLoc, final ArrayList<Card> thrown) {
-		bottomRowLayout.setVisibility(View.VISIBLE);
-		rightLayout.setVisibility(View.VISIBLE);
+		rightThrowsNewLayout.setVisibility(View.VISIBLE);
+		rightThrowLayout.setVisibility(View.VISIBLE);
 		Log2.debug(">>> HeartBeat Perform >>> ");
 		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
 				PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
@@ -3510,9 +3505,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						avatarImage.setVisibility(View.GONE);
+						backRightImage.setVisibility(View.GONE);
 						backBigTwoRightImage.setVisibility(View.GONE);
-						bottomRowLayout.setVisibility(View.GONE);
+						rightThrowsNewLayout.setVisibility(View.GONE);
 						renderRightDeck();
 					}
 				}, 200);
@@ -3597,8 +3592,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // visible by an earlier call stays visible for a hand with no quad. bringToFront
             // raises the row above overlapping views before it is shown. It is shown even when the
             // hand holds only these four cards, in which case this rank adds nothing to fourOfAKindGroups.
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Three >>> " + three);
@@ -3623,8 +3618,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Four >>> " + four);
@@ -3649,8 +3644,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Five >>> " + five);
@@ -3675,8 +3670,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Six >>> " + six);
@@ -3701,8 +3696,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Seven >>> " + seven);
@@ -3727,8 +3722,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Eight >>> " + eight);
@@ -3753,8 +3748,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Nine >>> " + nine);
@@ -3779,8 +3774,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Ten >>> " + ten);
@@ -3805,8 +3800,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Jack >>> " + jack);
@@ -3832,8 +3827,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Queeen >>> " + queen);
@@ -3858,8 +3853,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> King >>> " + king);
@@ -3884,8 +3879,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             }
-            this.actionLayout2.bringToFront();
-            this.actionLayout2.setVisibility(View.VISIBLE);
+            this.comboButtonsLayout.bringToFront();
+            this.comboButtonsLayout.setVisibility(View.VISIBLE);
             this.fourOfAKindButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Ace >>> " + ace);
@@ -3914,8 +3909,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // the twos combinations either way, and every other rank shows the button without
             // checking isValid.
             if (isValid) {
-                this.actionLayout2.bringToFront();
-                this.actionLayout2.setVisibility(View.VISIBLE);
+                this.comboButtonsLayout.bringToFront();
+                this.comboButtonsLayout.setVisibility(View.VISIBLE);
                 this.fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
@@ -3961,37 +3956,37 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         // The last round's plays leave the table, so the first seat of this one leads freely.
         this.lastPlayedCards.clear();
-        this.bottomThrownCards.clear();
-        this.tempCards2.clear();
+        this.rightThrownCards.clear();
+        this.topThrownCards.clear();
         this.leftPrevThrown.clear();
-        this.pendingCards2.clear();
+        this.bottomThrownCards.clear();
 
         // These use INVISIBLE and keep their layout space, while the four card images below use
         // GONE and give theirs up.
         this.bottomUserDealer.setVisibility(View.INVISIBLE);
-        this.cornerIconBottomLeft.setVisibility(View.INVISIBLE);
-        this.cornerIconTopRight.setVisibility(View.INVISIBLE);
-        this.avatarView.setVisibility(View.INVISIBLE);
+        this.leftUserDealer.setVisibility(View.INVISIBLE);
+        this.topUserDealer.setVisibility(View.INVISIBLE);
+        this.rightUserDealer.setVisibility(View.INVISIBLE);
         clearWinnerScreen();
-        this.bottomPlayerName.setText("");
-        this.nameText3.setText("");
+        this.topBidsText.setText("");
+        this.rightBidsText.setText("");
         this.bottomBidsText.setText("");
-        this.leftPlayerName.setText("");
-        this.bottomScore.setVisibility(View.INVISIBLE);
-        this.infoText1.setVisibility(View.INVISIBLE);
+        this.leftBidsText.setText("");
+        this.rightBidSelectedText.setVisibility(View.INVISIBLE);
+        this.topBidSelectedText.setVisibility(View.INVISIBLE);
         this.bottomBidSelectedText.setVisibility(View.INVISIBLE);
-        this.infoText3.setVisibility(View.INVISIBLE);
+        this.leftBidSelectedText.setVisibility(View.INVISIBLE);
 
         // Animations are cleared before the views are set GONE, so no card is left running an
         // animation once hidden.
-        if (this.cardImage20.getAnimation() != null) this.cardImage20.clearAnimation();
-        if (this.cardImage19.getAnimation() != null) this.cardImage19.clearAnimation();
-        if (this.cardImage18.getAnimation() != null) this.cardImage18.clearAnimation();
+        if (this.rightCardHide.getAnimation() != null) this.rightCardHide.clearAnimation();
+        if (this.leftCardHide.getAnimation() != null) this.leftCardHide.clearAnimation();
+        if (this.topCardHide.getAnimation() != null) this.topCardHide.clearAnimation();
         if (this.bottomCardHide.getAnimation() != null) this.bottomCardHide.clearAnimation();
 
-        this.cardImage20.setVisibility(View.GONE);
-        this.cardImage19.setVisibility(View.GONE);
-        this.cardImage18.setVisibility(View.GONE);
+        this.rightCardHide.setVisibility(View.GONE);
+        this.leftCardHide.setVisibility(View.GONE);
+        this.topCardHide.setVisibility(View.GONE);
         this.bottomCardHide.setVisibility(View.GONE);
 
         this.mainColor = "N";
@@ -4003,13 +3998,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
         // The loop leaves the method only through return, so any new reset step must go before it.
-        // It indexes left_thro_card and right_thro_card with positions of bottom_thro_card,
+        // It indexes left_thro_card and right_thro_card with positions of top_thro_card,
         // so both must be at least as long.
         while (true) {
-            if (count >= this.bottom_thro_card.length) {
+            if (count >= this.top_thro_card.length) {
                 return;
             }
-            this.bottom_thro_card[count].setVisibility(View.GONE);
+            this.top_thro_card[count].setVisibility(View.GONE);
             this.left_thro_card[count].setVisibility(View.GONE);
             this.right_thro_card[count].setVisibility(View.GONE);
             ++count;
@@ -4022,83 +4017,83 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     private void applyFontsAndSizes() {
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so each value from config.scaleHeight or config.scaleWidth
+        // In COMPLEX_UNIT_PX each value from config.scaleHeight or config.scaleWidth
         // is applied as raw pixels, with no further density or font-scale adjustment.
-        this.bottomUserName.setTextSize(0, this.config.scaleHeight(23.0f));
-        this.nameTwoText.setTextSize(0, this.config.scaleHeight(23.0f));
-        this.leftNameLabel.setTextSize(0, this.config.scaleHeight(23.0f));
-        this.bottomNameLabel.setTextSize(0, this.config.scaleHeight(23.0f));
+        this.bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(23.0f));
+        this.topNameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(23.0f));
+        this.leftNameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(23.0f));
+        this.rightNameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(23.0f));
 
-        this.bottomBidsText.setTextSize(0, this.config.scaleHeight(25.0f));
-        this.bottomPlayerName.setTextSize(0, this.config.scaleHeight(25.0f));
-        this.leftPlayerName.setTextSize(0, this.config.scaleHeight(25.0f));
-        this.nameText3.setTextSize(0, this.config.scaleHeight(25.0f));
+        this.bottomBidsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
+        this.topBidsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
+        this.leftBidsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
+        this.rightBidsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
         // Most sizes follow scaleHeight. chipButton, counterText and the info_text views use
         // scaleWidth instead, so their text follows the other screen dimension.
-        this.chipButton.setTextSize(0, this.config.scaleWidth(32.0f));
+        this.chipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleWidth(32.0f));
 
-        this.bottomPlayerLabel.setTextSize(0, this.config.scaleHeight(25.0f));
-        this.bottomLabel.setTextSize(0, this.config.scaleHeight(26.0f));
-        this.countLabel.setTextSize(0, this.config.scaleHeight(26.0f));
-        this.bottomLeftLabel.setTextSize(0, this.config.scaleHeight(26.0f));
+        this.topPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
+        this.leftPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(26.0f));
+        this.rightPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(26.0f));
+        this.bottomPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(26.0f));
 
-        this.sortButton.setTextSize(0, this.config.scaleHeight(40.0f));
-        this.playButton.setTextSize(0, this.config.scaleHeight(40.0f));
-        this.passButton.setTextSize(0, this.config.scaleHeight(40.0f));
-        this.passButton2.setTextSize(0, this.config.scaleHeight(40.0f));
-        this.sortButton2.setTextSize(0, this.config.scaleHeight(30.0f));
+        this.tipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(40.0f));
+        this.playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(40.0f));
+        this.passButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(40.0f));
+        this.resetSelectionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(40.0f));
+        this.pairButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0f));
 
-        this.fourOfAKindButton.setTextSize(0, this.config.scaleHeight(22.0f));
-        this.button2.setTextSize(0, this.config.scaleHeight(30.0f));
+        this.fourOfAKindButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(22.0f));
+        this.tripleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0f));
 
-        this.fullHouseButton.setTextSize(0, this.config.scaleHeight(25.0f));
-        this.passButton3.setTextSize(0, this.config.scaleHeight(20.0f));
-        this.straightButton.setTextSize(0, this.config.scaleHeight(25.0f));
-        this.flushButton.setTextSize(0, this.config.scaleHeight(30.0f));
+        this.fullHouseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
+        this.straightFlushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(20.0f));
+        this.straightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
+        this.flushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0f));
 
 
-        this.bannerText.setTextSize(0, this.config.scaleHeight(50.0f));
-        this.bannerSubText.setTextSize(0, this.config.scaleHeight(30.0f));
-        this.bonusText3.setTextSize(0, this.config.scaleHeight(30.0f));
+        this.bannerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(50.0f));
+        this.bannerSubText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0f));
+        this.bonusText3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0f));
 
-        this.bootValueText.setTextSize(0, this.config.scaleHeight(28.0f));
-        this.counterText.setTextSize(0, this.config.scaleWidth(24.0f));
-        this.bootValueTitleText.setTextSize(0, this.config.scaleHeight(28.0f));
-        this.pointValueText.setTextSize(0, this.config.scaleHeight(28.0f));
-        this.pointValueTitleText.setTextSize(0, this.config.scaleHeight(28.0f));
+        this.bootValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(28.0f));
+        this.counterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleWidth(24.0f));
+        this.bootValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(28.0f));
+        this.pointValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(28.0f));
+        this.pointValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(28.0f));
 
-        this.hintText.setTextSize(0, this.config.scaleHeight(22.0f));
-        this.bottomHintText.setTextSize(0, this.config.scaleHeight(25.0f));
+        this.maintenanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(22.0f));
+        this.bottomHintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(25.0f));
 
-        this.skip.setTextSize(0, this.config.scaleHeight(35.0f));
+        this.skip.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(35.0f));
 
-        this.infoText1.setTextSize(0, this.config.scaleWidth(30.0f));
-        this.bottomBidSelectedText.setTextSize(0, this.config.scaleWidth(30.0f));
-        this.infoText3.setTextSize(0, this.config.scaleWidth(30.0f));
-        this.bottomScore.setTextSize(0, this.config.scaleWidth(30.0f));
+        this.topBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleWidth(30.0f));
+        this.bottomBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleWidth(30.0f));
+        this.leftBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleWidth(30.0f));
+        this.rightBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleWidth(30.0f));
 
 
         // Style 1 is Typeface.BOLD, so these views draw the font bold; Android synthesizes bold if
         // the font has no bold face.
         this.bottomUserName.setTypeface(AppFont.font, 1);
-        this.nameTwoText.setTypeface(AppFont.font, 1);
+        this.topNameLabel.setTypeface(AppFont.font, 1);
         this.leftNameLabel.setTypeface(AppFont.font, 1);
-        this.bottomNameLabel.setTypeface(AppFont.font, 1);
-        this.sortButton2.setTypeface(AppFont.font, 1);
+        this.rightNameLabel.setTypeface(AppFont.font, 1);
+        this.pairButton.setTypeface(AppFont.font, 1);
         this.fourOfAKindButton.setTypeface(AppFont.font, 1);
-        this.button2.setTypeface(AppFont.font, 1);
+        this.tripleButton.setTypeface(AppFont.font, 1);
         this.flushButton.setTypeface(AppFont.font, 1);
         this.fullHouseButton.setTypeface(AppFont.font, 1);
-        this.passButton3.setTypeface(AppFont.font, 1);
+        this.straightFlushButton.setTypeface(AppFont.font, 1);
         this.straightButton.setTypeface(AppFont.font, 1);
         this.flushButton.setTypeface(AppFont.font, 1);
         this.bottomBidsText.setTypeface(AppFont.font, 1);
-        this.bottomPlayerName.setTypeface(AppFont.font, 1);
-        this.nameText3.setTypeface(AppFont.font, 1);
-        this.leftPlayerName.setTypeface(AppFont.font, 1);
+        this.topBidsText.setTypeface(AppFont.font, 1);
+        this.rightBidsText.setTypeface(AppFont.font, 1);
+        this.leftBidsText.setTypeface(AppFont.font, 1);
         this.chipButton.setTypeface(AppFont.font, 1);
         // The one-argument setTypeface keeps the font's own style, so these views are not bolded.
-        this.hintText.setTypeface(AppFont.font);
+        this.maintenanceText.setTypeface(AppFont.font);
         this.bannerText.setTypeface(AppFont.font);
         this.bannerSubText.setTypeface(AppFont.font);
         this.bonusText3.setTypeface(AppFont.font);
@@ -4109,10 +4104,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         this.pointValueTitleText.setTypeface(AppFont.font, 1);
         this.bottomHintText.setTypeface(AppFont.font);
         this.skip.setTypeface(AppFont.font);
-        this.infoText1.setTypeface(AppFont.font);
+        this.topBidSelectedText.setTypeface(AppFont.font);
         this.bottomBidSelectedText.setTypeface(AppFont.font);
-        this.infoText3.setTypeface(AppFont.font);
-        this.bottomScore.setTypeface(AppFont.font);
+        this.leftBidSelectedText.setTypeface(AppFont.font);
+        this.rightBidSelectedText.setTypeface(AppFont.font);
 
     }
 
@@ -4125,22 +4120,22 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     public static Handler uiHandler;
     private Button chipButton;
-    private ImageView cornerIconTopRight, cornerIconBottomLeft, bottomUserDealer;
-    private ProgressBar seatProgressBottom, leftPicLoader, rightPicLoader, bottomPicLoader;
-    private SquareProgressView progressRing1, progressRing2, progressRing3, progressRing4;
-    private TextView nameText3, bottomBidsText;
-    private ImageView bottomUserBootAmount, cardSlotB, cardSlotC;
-    private ImageView cardImage18, cardImage19, cardImage20, bottomCardHide;
-    private ImageView avatarView;
-    private TextView infoText1, bottomBidSelectedText, infoText3, bottomScore;
-    private Animation fadeInAnimation, fadeOutAnimation;
-    private ImageView cardSlotY;
+    private ImageView topUserDealer, leftUserDealer, bottomUserDealer;
+    private ProgressBar topUserPicLoader, leftPicLoader, rightPicLoader, bottomPicLoader;
+    private SquareProgressView rightUserProgress, topUserProgress, bottomUserProgress, leftUserProgress;
+    private TextView rightBidsText, bottomBidsText;
+    private ImageView bottomUserBootAmount, topUserBootAmount, leftUserBootAmount;
+    private ImageView topCardHide, leftCardHide, rightCardHide, bottomCardHide;
+    private ImageView rightUserDealer;
+    private TextView topBidSelectedText, bottomBidSelectedText, leftBidSelectedText, rightBidSelectedText;
+    private Animation slideInRightAnimation, slideInLeftAnimation;
+    private ImageView rightUserBootAmount;
     private TextView bottomHintText;
     private ImageView betAmountChip;
     private TextView pointValueText, pointValueTitleText;
     private TextView bonusText3;
-    private ImageView cardImage1b;
-    private LinearLayout bottomThrowRow, leftThrowRow, rightThrowRow;
+    private ImageView tableLineImage;
+    private LinearLayout topUserCardRow, leftThrowRow, rightThrowRow;
     private Button skip;
     public int tableSeatIndex;
     int backCardHeight, backCardWidth;
@@ -4177,7 +4172,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     private void initViews() {
-        actionLayout2 = findViewById(R.id.lnr_Pair_buttons);
+        comboButtonsLayout = findViewById(R.id.lnr_Pair_buttons);
         backImage = findViewById(R.id.image_back);
         backBigTwoImage = findViewById(R.id.image_backbigtwo);
         actionLayout = findViewById(R.id.lnr_controls);
@@ -4185,94 +4180,94 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         bottomThrowsNewLayout = findViewById(R.id.lnr_throws_card_new);
         backTopImage = findViewById(R.id.image_back_top);
         backBigTwoTopImage = findViewById(R.id.image_backbigtwo_top);
-        pileLayout = findViewById(R.id.lnr_throws_card_new_top);
-        bottomLayout = findViewById(R.id.lnr_throws_card_top);
-        rightLayout = findViewById(R.id.lnr_throws_card_right);
-        avatarImage = findViewById(R.id.image_back_right);
+        topThrowsNewLayout = findViewById(R.id.lnr_throws_card_new_top);
+        topThrowLayout = findViewById(R.id.lnr_throws_card_top);
+        rightThrowLayout = findViewById(R.id.lnr_throws_card_right);
+        backRightImage = findViewById(R.id.image_back_right);
         backBigTwoRightImage = findViewById(R.id.image_backbigtwo_right);
-        bottomRowLayout = findViewById(R.id.lnr_throws_card_new_right);
-        animLayout = findViewById(R.id.lnr_throws_card_left);
-        arrowImage2 = findViewById(R.id.image_back_left);
-        arrowImage = findViewById(R.id.image_backbigtwo_left);
-        bottomLayout2 = findViewById(R.id.lnr_throws_card_new_left);
+        rightThrowsNewLayout = findViewById(R.id.lnr_throws_card_new_right);
+        leftThrowLayout = findViewById(R.id.lnr_throws_card_left);
+        backLeftImage = findViewById(R.id.image_back_left);
+        backBigTwoLeftImage = findViewById(R.id.image_backbigtwo_left);
+        leftThrowsNewLayout = findViewById(R.id.lnr_throws_card_new_left);
         leftPassLabel = findViewById(R.id.text_left_pass);
-        playerNameLabel2 = findViewById(R.id.text_right_pass);
-        playerNameLabel3 = findViewById(R.id.text_top_pass);
+        rightPassText = findViewById(R.id.text_right_pass);
+        topPassText = findViewById(R.id.text_top_pass);
         bottomPassText = (TextView) findViewById(R.id.text_bottom_pass);
         leftPassLabel.setVisibility(View.GONE);
-        playerNameLabel2.setVisibility(View.GONE);
-        playerNameLabel3.setVisibility(View.GONE);
+        rightPassText.setVisibility(View.GONE);
+        topPassText.setVisibility(View.GONE);
         bottomPassText.setVisibility(View.GONE);
         backImage.setVisibility(View.GONE);
         backBigTwoImage.setVisibility(View.GONE);
         bottomThrowLayout.setVisibility(View.GONE);
         bottomThrowsNewLayout.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
-        actionLayout2.setVisibility(View.GONE);
-        bottomLayout.setVisibility(View.GONE);
-        pileLayout.setVisibility(View.GONE);
+        comboButtonsLayout.setVisibility(View.GONE);
+        topThrowLayout.setVisibility(View.GONE);
+        topThrowsNewLayout.setVisibility(View.GONE);
         backTopImage.setVisibility(View.GONE);
         backBigTwoTopImage.setVisibility(View.GONE);
-        rightLayout.setVisibility(View.GONE);
-        bottomRowLayout.setVisibility(View.GONE);
+        rightThrowLayout.setVisibility(View.GONE);
+        rightThrowsNewLayout.setVisibility(View.GONE);
         backBigTwoRightImage.setVisibility(View.GONE);
-        avatarImage.setVisibility(View.GONE);
-        animLayout.setVisibility(View.GONE);
-        bottomLayout2.setVisibility(View.GONE);
-        arrowImage.setVisibility(View.GONE);
-        arrowImage2.setVisibility(View.GONE);
+        backRightImage.setVisibility(View.GONE);
+        leftThrowLayout.setVisibility(View.GONE);
+        leftThrowsNewLayout.setVisibility(View.GONE);
+        backBigTwoLeftImage.setVisibility(View.GONE);
+        backLeftImage.setVisibility(View.GONE);
         // bringToFront only raises a view above its siblings in the same parent. The combination
         // buttons and the message below stay on top only among those siblings.
-        actionLayout2.bringToFront();
+        comboButtonsLayout.bringToFront();
         messageText = (TextView) findViewById(R.id.text_no_playable);
         messageText.setVisibility(View.GONE);
         messageText.bringToFront();
         passButton = findViewById(R.id.btn_pass);
         playButton = findViewById(R.id.btn_play);
-        passButton2 = findViewById(R.id.btn_reset);
-        sortButton = findViewById(R.id.btn_tips);
-        sortButton2 = (Button) findViewById(R.id.btn_Pair);
-        button2 = (Button) findViewById(R.id.btn_triple);
+        resetSelectionButton = findViewById(R.id.btn_reset);
+        tipsButton = findViewById(R.id.btn_tips);
+        pairButton = (Button) findViewById(R.id.btn_Pair);
+        tripleButton = (Button) findViewById(R.id.btn_triple);
         fourOfAKindButton = (Button) findViewById(R.id.btn_four);
         flushButton = (Button) findViewById(R.id.btn_flush);
         fullHouseButton = (Button) findViewById(R.id.btn_full_house);
         straightButton = (Button) findViewById(R.id.btn_straight);
-        passButton3 = (Button) findViewById(R.id.btn_straight_flush);
-        sortButton2.setVisibility(View.GONE);
-        button2.setVisibility(View.GONE);
+        straightFlushButton = (Button) findViewById(R.id.btn_straight_flush);
+        pairButton.setVisibility(View.GONE);
+        tripleButton.setVisibility(View.GONE);
         fourOfAKindButton.setVisibility(View.GONE);
         flushButton.setVisibility(View.GONE);
         fullHouseButton.setVisibility(View.GONE);
         straightButton.setVisibility(View.GONE);
-        passButton3.setVisibility(View.GONE);
+        straightFlushButton.setVisibility(View.GONE);
 
-        bottomLeftLabel = (TextView) findViewById(R.id.bottom_point);
-        bottomPlayerLabel = (TextView) findViewById(R.id.top_point);
-        bottomLabel = (TextView) findViewById(R.id.left_point);
-        countLabel = (TextView) findViewById(R.id.right_point);
-        bottomLeftLabel.setVisibility(View.GONE);
-        bottomPlayerLabel.setVisibility(View.GONE);
-        bottomLabel.setVisibility(View.GONE);
-        countLabel.setVisibility(View.GONE);
-        leftPanel = (LinearLayout) findViewById(R.id.leftCards);
-        handLayout = (LinearLayout) findViewById(R.id.rightCards);
-        centerPanel = (LinearLayout) findViewById(R.id.topCards);
+        bottomPointText = (TextView) findViewById(R.id.bottom_point);
+        topPointText = (TextView) findViewById(R.id.top_point);
+        leftPointText = (TextView) findViewById(R.id.left_point);
+        rightPointText = (TextView) findViewById(R.id.right_point);
+        bottomPointText.setVisibility(View.GONE);
+        topPointText.setVisibility(View.GONE);
+        leftPointText.setVisibility(View.GONE);
+        rightPointText.setVisibility(View.GONE);
+        leftCardsLayout = (LinearLayout) findViewById(R.id.leftCards);
+        rightCardsLayout = (LinearLayout) findViewById(R.id.rightCards);
+        topCardsLayout = (LinearLayout) findViewById(R.id.topCards);
         bonusLayout = (LinearLayout) findViewById(R.id.roundLinear);
         bonusLayout.setVisibility(View.GONE);
         boardLayout = (FrameLayout) findViewById(R.id.main_frame);
 
         boardLayout.setOnClickListener(this);
         boardFrame = (FrameLayout) findViewById(R.id.playing_frame);
-        cardImage1 = (ImageView) findViewById(R.id.top_card);
-        bottomThrowView = (ImageView) findViewById(R.id.right_card);
-        cardImage3 = (ImageView) findViewById(R.id.left_card);
+        topCard = (ImageView) findViewById(R.id.top_card);
+        rightCard = (ImageView) findViewById(R.id.right_card);
+        leftCard = (ImageView) findViewById(R.id.left_card);
         bottomCard = (ImageView) findViewById(R.id.bottom_card);
-        bottomCardA = (ImageView) findViewById(R.id.middle_card);
-        bottomCardB = (ImageView) findViewById(R.id.middle_card2);
-        bottomCardC = (ImageView) findViewById(R.id.middle_card3);
-        bottomCardD = (ImageView) findViewById(R.id.middle_card4);
-        bottomCardE = (ImageView) findViewById(R.id.middle_card5);
-        bottomCardF = (ImageView) findViewById(R.id.middle_card6);
+        middleCard1 = (ImageView) findViewById(R.id.middle_card);
+        middleCard2 = (ImageView) findViewById(R.id.middle_card2);
+        middleCard3 = (ImageView) findViewById(R.id.middle_card3);
+        middleCard4 = (ImageView) findViewById(R.id.middle_card4);
+        middleCard5 = (ImageView) findViewById(R.id.middle_card5);
+        middleCard6 = (ImageView) findViewById(R.id.middle_card6);
         ibt_buy_in = (Button) findViewById(R.id.ibt_buy_in);
         txt_p2 = (TextView) findViewById(R.id.txt_p2);
         txt_wining = (TextView) findViewById(R.id.txt_wining);
@@ -4286,16 +4281,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         backCard2 = (ImageView) findViewById(R.id.top_anim_card);
         backCard3 = (ImageView) findViewById(R.id.right_anim_card);
         backCard4 = (ImageView) findViewById(R.id.bottom_anim_card);
-        cardImage5 = (ImageView) findViewById(R.id.top_card_top);
-        cardImage7 = (ImageView) findViewById(R.id.right_card_right);
-        cardImage6 = (ImageView) findViewById(R.id.left_card_left);
+        topCardTop = (ImageView) findViewById(R.id.top_card_top);
+        rightCardRight = (ImageView) findViewById(R.id.right_card_right);
+        leftCardLeft = (ImageView) findViewById(R.id.left_card_left);
         bidCard1 = (ImageView) findViewById(R.id.top_card_turn);
         bidCard2 = (ImageView) findViewById(R.id.left_card_turn);
         bidCard3 = (ImageView) findViewById(R.id.right_card_turn);
         bidCard4 = (ImageView) findViewById(R.id.bottom_card_turn);
-        cardImage18 = (ImageView) findViewById(R.id.top_card_hide);
-        cardImage19 = (ImageView) findViewById(R.id.left_card_hide);
-        cardImage20 = (ImageView) findViewById(R.id.right_card_hide);
+        topCardHide = (ImageView) findViewById(R.id.top_card_hide);
+        leftCardHide = (ImageView) findViewById(R.id.left_card_hide);
+        rightCardHide = (ImageView) findViewById(R.id.right_card_hide);
         bottomCardHide = (ImageView) findViewById(R.id.bottom_card_hide);
         bootValueFrame = (LinearLayout) findViewById(R.id.boot_value_frame);
         bootValueText = (TextView) findViewById(R.id.boot_value_text);
@@ -4304,31 +4299,31 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         betAmountChip = (ImageView) findViewById(R.id.bet_amount_chip);
         pointValueText = (TextView) findViewById(R.id.point_value_text);
         pointValueTitleText = (TextView) findViewById(R.id.point_value_text_title);
-        cornerIconTopRight = (ImageView) findViewById(R.id.top_user_dealer);
-        cornerIconBottomLeft = (ImageView) findViewById(R.id.left_user_dealer);
-        avatarView = (ImageView) findViewById(R.id.right_user_dealer);
+        topUserDealer = (ImageView) findViewById(R.id.top_user_dealer);
+        leftUserDealer = (ImageView) findViewById(R.id.left_user_dealer);
+        rightUserDealer = (ImageView) findViewById(R.id.right_user_dealer);
         bottomUserDealer = (ImageView) findViewById(R.id.bottom_user_dealer);
 
         // INVISIBLE instead of GONE keeps the dealer icons' space in the layout, so the seat
         // frames do not shift when one is shown later.
-        cornerIconTopRight.setVisibility(View.INVISIBLE);
-        cornerIconBottomLeft.setVisibility(View.INVISIBLE);
-        avatarView.setVisibility(View.INVISIBLE);
+        topUserDealer.setVisibility(View.INVISIBLE);
+        leftUserDealer.setVisibility(View.INVISIBLE);
+        rightUserDealer.setVisibility(View.INVISIBLE);
         bottomUserDealer.setVisibility(View.INVISIBLE);
         bootValueFrame.setVisibility(View.VISIBLE);
-        cardImage18.setBackgroundResource(R.drawable.back_card);
-        cardImage19.setBackgroundResource(R.drawable.back_card);
-        cardImage20.setBackgroundResource(R.drawable.back_card);
+        topCardHide.setBackgroundResource(R.drawable.back_card);
+        leftCardHide.setBackgroundResource(R.drawable.back_card);
+        rightCardHide.setBackgroundResource(R.drawable.back_card);
         bottomCardHide.setBackgroundResource(R.drawable.back_card);
-        bottomCardA.setVisibility(View.GONE);
-        bottomCardB.setVisibility(View.GONE);
+        middleCard1.setVisibility(View.GONE);
+        middleCard2.setVisibility(View.GONE);
         backCard2.setVisibility(View.GONE);
         backCard1.setVisibility(View.GONE);
         backCard3.setVisibility(View.GONE);
         backCard4.setVisibility(View.GONE);
-        cardImage20.setVisibility(View.GONE);
+        rightCardHide.setVisibility(View.GONE);
         bottomCardHide.setVisibility(View.GONE);
-        cardImage19.setVisibility(View.GONE);
+        leftCardHide.setVisibility(View.GONE);
 
         // Ids are resolved by name, 1-based: index 0 looks up my_card_1, and the last index looks
         // up my_card_<length>. getIdentifier returns 0 for a name that does not exist. The
@@ -4339,92 +4334,92 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         bottomUserName = (TextView) findViewById(R.id.bottom_user_name);
         bottomGlow = (ImageView) findViewById(R.id.bottom_user_turn_bg);
-        cardLayout1 = (RelativeLayout) findViewById(R.id.bottom_user_frame);
+        bottomUserFrame = (RelativeLayout) findViewById(R.id.bottom_user_frame);
         bottomAvatar = (ImageView) findViewById(R.id.bottom_user_image);
         bottomPicLoader = (ProgressBar) findViewById(R.id.bottom_pic_loader);
-        progressRing3 = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
+        bottomUserProgress = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
         bottomUserBootAmount = (ImageView) findViewById(R.id.bottom_user_boot_amount);
         bottomBidsText = (TextView) findViewById(R.id.bottom_user_bids);
-        cardImage24 = (ImageView) findViewById(R.id.top_user_turn_bg);
-        cardLayout3 = (RelativeLayout) findViewById(R.id.top_user_frame);
-        avatarViewTwo = (ImageView) findViewById(R.id.top_user_image);
-        seatProgressBottom = (ProgressBar) findViewById(R.id.top_pic_loader);
-        nameTwoText = (TextView) findViewById(R.id.top_user_name);
-        progressRing2 = (SquareProgressView) findViewById(R.id.top_user_progress);
-        cardSlotB = (ImageView) findViewById(R.id.top_user_boot_amount);
-        cardImage25 = (ImageView) findViewById(R.id.left_user_turn_bg);
-        cardLayout4 = (RelativeLayout) findViewById(R.id.left_user_frame);
-        avatarViewOne = (ImageView) findViewById(R.id.left_user_image);
+        topGlow = (ImageView) findViewById(R.id.top_user_turn_bg);
+        topUserFrame = (RelativeLayout) findViewById(R.id.top_user_frame);
+        topUserImage = (ImageView) findViewById(R.id.top_user_image);
+        topUserPicLoader = (ProgressBar) findViewById(R.id.top_pic_loader);
+        topNameLabel = (TextView) findViewById(R.id.top_user_name);
+        topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
+        topUserBootAmount = (ImageView) findViewById(R.id.top_user_boot_amount);
+        leftGlow = (ImageView) findViewById(R.id.left_user_turn_bg);
+        leftUserFrame = (RelativeLayout) findViewById(R.id.left_user_frame);
+        leftUserImage = (ImageView) findViewById(R.id.left_user_image);
         leftPicLoader = (ProgressBar) findViewById(R.id.left_pic_loader);
         leftNameLabel = (TextView) findViewById(R.id.left_user_name);
-        progressRing4 = (SquareProgressView) findViewById(R.id.left_user_progress);
-        cardSlotC = (ImageView) findViewById(R.id.left_user_boot_amount);
-        cardImage22 = (ImageView) findViewById(R.id.right_user_turn_bg);
-        bottomPlayedRow = (RelativeLayout) findViewById(R.id.right_user_frame);
-        avatarViewThree = (ImageView) findViewById(R.id.right_user_image);
+        leftUserProgress = (SquareProgressView) findViewById(R.id.left_user_progress);
+        leftUserBootAmount = (ImageView) findViewById(R.id.left_user_boot_amount);
+        rightGlow = (ImageView) findViewById(R.id.right_user_turn_bg);
+        rightUserFrame = (RelativeLayout) findViewById(R.id.right_user_frame);
+        rightUserImage = (ImageView) findViewById(R.id.right_user_image);
         rightPicLoader = (ProgressBar) findViewById(R.id.right_pic_loader);
-        bottomNameLabel = (TextView) findViewById(R.id.right_user_name);
-        progressRing1 = (SquareProgressView) findViewById(R.id.right_user_prgoress);
-        progressRing2 = (SquareProgressView) findViewById(R.id.top_user_progress);
-        progressRing3 = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
+        rightNameLabel = (TextView) findViewById(R.id.right_user_name);
+        rightUserProgress = (SquareProgressView) findViewById(R.id.right_user_prgoress);
+        topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
+        bottomUserProgress = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
         bonusImage = (ImageView) findViewById(R.id.ic_star);
-        progressRing1.setColor(getResources().getColor(R.color.user_progressbar));
-        progressRing2.setColor(getResources().getColor(R.color.user_progressbar));
-        progressRing4.setColor(getResources().getColor(R.color.user_progressbar));
-        progressRing3.setColor(getResources().getColor(R.color.user_progressbar));
+        rightUserProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        topUserProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        leftUserProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        bottomUserProgress.setColor(getResources().getColor(R.color.user_progressbar));
         // Ring stroke is 3 dp on tablets and 2 dp otherwise. The same choice is repeated for each
         // of the four seats.
         if (isTabletScreen()) {
-            progressRing2.setWidthInDp(3);
+            topUserProgress.setWidthInDp(3);
         } else {
-            progressRing2.setWidthInDp(2);
+            topUserProgress.setWidthInDp(2);
 
         }
         if (isTabletScreen()) {
-            progressRing1.setWidthInDp(3);
+            rightUserProgress.setWidthInDp(3);
         } else {
-            progressRing1.setWidthInDp(2);
+            rightUserProgress.setWidthInDp(2);
         }
         if (isTabletScreen()) {
-            progressRing4.setWidthInDp(3);
+            leftUserProgress.setWidthInDp(3);
         } else {
-            progressRing4.setWidthInDp(2);
+            leftUserProgress.setWidthInDp(2);
         }
         if (isTabletScreen()) {
-            progressRing3.setWidthInDp(3);
+            bottomUserProgress.setWidthInDp(3);
         } else {
-            progressRing3.setWidthInDp(2);
+            bottomUserProgress.setWidthInDp(2);
         }
-        nameText3 = findViewById(R.id.right_user_bids);
-        leftPlayerName = findViewById(R.id.left_user_bids);
-        bottomPlayerName = findViewById(R.id.top_user_bids);
-        nameText3.setText("");
-        leftPlayerName.setText("");
-        bottomPlayerName.setText("");
-        cardSlotY = (ImageView) findViewById(R.id.right_user_boot_amount);
-        cardLayout1.setVisibility(View.VISIBLE);
-        cardLayout3.setVisibility(View.VISIBLE);
-        cardLayout4.setVisibility(View.VISIBLE);
-        bottomPlayedRow.setVisibility(View.VISIBLE);
-        hintText = (TextView) findViewById(R.id.maintenance_text);
-        hintText.setVisibility(View.GONE);
+        rightBidsText = findViewById(R.id.right_user_bids);
+        leftBidsText = findViewById(R.id.left_user_bids);
+        topBidsText = findViewById(R.id.top_user_bids);
+        rightBidsText.setText("");
+        leftBidsText.setText("");
+        topBidsText.setText("");
+        rightUserBootAmount = (ImageView) findViewById(R.id.right_user_boot_amount);
+        bottomUserFrame.setVisibility(View.VISIBLE);
+        topUserFrame.setVisibility(View.VISIBLE);
+        leftUserFrame.setVisibility(View.VISIBLE);
+        rightUserFrame.setVisibility(View.VISIBLE);
+        maintenanceText = (TextView) findViewById(R.id.maintenance_text);
+        maintenanceText.setVisibility(View.GONE);
         leftThrowRow = (LinearLayout) findViewById(R.id.left_user_card_linear);
-        bottomThrowRow = (LinearLayout) findViewById(R.id.top_user_card_linear);
+        topUserCardRow = (LinearLayout) findViewById(R.id.top_user_card_linear);
         rightThrowRow = (LinearLayout) findViewById(R.id.right_user_card_linear);
         chipsFrame = (FrameLayout) findViewById(R.id.chips_frame);
-        avatarImage2 = (ImageView) findViewById(R.id.back_btn);
+        backButton = (ImageView) findViewById(R.id.back_btn);
         chipButton = (Button) findViewById(R.id.chip_btn);
         bottomHintText = (TextView) findViewById(R.id.private_lable);
         skip = findViewById(R.id.skip);
         bannerText = findViewById(R.id.tv_table_info);
         bannerSubText = findViewById(R.id.info1);
         bonusText3 = findViewById(R.id.info2);
-        cardImage1b = (ImageView) findViewById(R.id.table_horizontal_line);
+        tableLineImage = (ImageView) findViewById(R.id.table_horizontal_line);
 
-        infoText1 = findViewById(R.id.txtBidSelectedTop);
+        topBidSelectedText = findViewById(R.id.txtBidSelectedTop);
         bottomBidSelectedText = (TextView) findViewById(R.id.txtBidSelectedBottom);
-        infoText3 = findViewById(R.id.txtBidSelectedLeft);
-        bottomScore = findViewById(R.id.txtBidSelectedRight);
+        leftBidSelectedText = findViewById(R.id.txtBidSelectedLeft);
+        rightBidSelectedText = findViewById(R.id.txtBidSelectedRight);
 
         setButtonsEnabled(true);
 
@@ -4440,53 +4435,51 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             //Hide the coin
             coinImages[i].setVisibility(View.GONE);
         }
-        // The fade fields are loaded from slide resources. fadeInAnimation uses slide_in_right and
-        // fadeOutAnimation uses slide_in_left.
-        fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_right);
-        fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
+        slideInRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_right);
+        slideInLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
         applyFontsAndSizes();
         applyLayoutParams();
-        nameTwoText.setText("CallBreak");
-        bottomNameLabel.setText("CrazyTwo");
+        topNameLabel.setText("CallBreak");
+        rightNameLabel.setText("CrazyTwo");
         leftNameLabel.setText("Pop Bubble");
         // INVISIBLE rather than GONE, so hiding the boot-amount icons does not reflow the seat
         // frames.
         bottomUserBootAmount.setVisibility(View.INVISIBLE);
-        cardSlotB.setVisibility(View.INVISIBLE);
-        cardSlotC.setVisibility(View.INVISIBLE);
-        cardSlotY.setVisibility(View.INVISIBLE);
+        topUserBootAmount.setVisibility(View.INVISIBLE);
+        leftUserBootAmount.setVisibility(View.INVISIBLE);
+        rightUserBootAmount.setVisibility(View.INVISIBLE);
         boardFrame.setVisibility(View.GONE);
-        infoText1.setVisibility(View.INVISIBLE);
+        topBidSelectedText.setVisibility(View.INVISIBLE);
         bottomBidSelectedText.setVisibility(View.INVISIBLE);
-        infoText3.setVisibility(View.INVISIBLE);
-        bottomScore.setVisibility(View.INVISIBLE);
+        leftBidSelectedText.setVisibility(View.INVISIBLE);
+        rightBidSelectedText.setVisibility(View.INVISIBLE);
 
-        avatarImage2.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         // The chip button only displays the balance set below. It does not take taps.
         chipButton.setClickable(false);
         bottomAvatar.setOnClickListener(this);
-        avatarViewOne.setOnClickListener(this);
-        avatarViewTwo.setOnClickListener(this);
-        avatarViewThree.setOnClickListener(this);
-        button2.setOnClickListener(this);
-        sortButton2.setOnClickListener(this);
+        leftUserImage.setOnClickListener(this);
+        topUserImage.setOnClickListener(this);
+        rightUserImage.setOnClickListener(this);
+        tripleButton.setOnClickListener(this);
+        pairButton.setOnClickListener(this);
         fourOfAKindButton.setOnClickListener(this);
         flushButton.setOnClickListener(this);
-        passButton3.setOnClickListener(this);
+        straightFlushButton.setOnClickListener(this);
 
         straightButton.setOnClickListener(this);
         fullHouseButton.setOnClickListener(this);
-        sortButton.setOnClickListener(this);
+        tipsButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         passButton.setOnClickListener(this);
-        passButton2.setOnClickListener(this);
+        resetSelectionButton.setOnClickListener(this);
         skip.setOnClickListener(this);
 
 
-        infoText1.setOnClickListener(this);
-        infoText3.setOnClickListener(this);
+        topBidSelectedText.setOnClickListener(this);
+        leftBidSelectedText.setOnClickListener(this);
         bottomBidSelectedText.setOnClickListener(this);
-        bottomScore.setOnClickListener(this);
+        rightBidSelectedText.setOnClickListener(this);
 
         // Every hand card gets the same click and touch listener. A listener field that is still
         // null here leaves that event unhandled on the cards.
@@ -4498,7 +4491,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
         setButtonsEnabled(true);
     }
-    ArrayList<ArrayList<Card>> pairGroups2;
+    ArrayList<ArrayList<Card>> cardPairs;
     private ObjectAnimator smallBeatAnimator;
     LinearLayout buttonsLayout;
     boolean isStraightFlush;
@@ -4611,38 +4604,38 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * with dimColor.
      */
     private void resetTurnViews() {
-        actionLayout2.setVisibility(View.GONE);
+        comboButtonsLayout.setVisibility(View.GONE);
         Log2.info("_MY_TURN : 8365 " + (canPlay == true));
-        if (cardImage6.getAnimation() != null) {
-            cardImage6.clearAnimation();
+        if (leftCardLeft.getAnimation() != null) {
+            leftCardLeft.clearAnimation();
         }
-        if (cardImage5.getAnimation() != null) {
-            cardImage5.clearAnimation();
+        if (topCardTop.getAnimation() != null) {
+            topCardTop.clearAnimation();
         }
-        if (cardImage7.getAnimation() != null) {
-            cardImage7.clearAnimation();
+        if (rightCardRight.getAnimation() != null) {
+            rightCardRight.clearAnimation();
         }
         if (bottomCard.getAnimation() != null) {
             bottomCard.clearAnimation();
         }
-        if (cardImage3.getAnimation() != null) {
-            cardImage3.clearAnimation();
+        if (leftCard.getAnimation() != null) {
+            leftCard.clearAnimation();
         }
-        if (cardImage1.getAnimation() != null) {
-            cardImage1.clearAnimation();
+        if (topCard.getAnimation() != null) {
+            topCard.clearAnimation();
         }
-        if (bottomThrowView.getAnimation() != null) {
-            bottomThrowView.clearAnimation();
+        if (rightCard.getAnimation() != null) {
+            rightCard.clearAnimation();
         }
 
-        cardImage6.setVisibility(View.GONE);
-        cardImage5.setVisibility(View.GONE);
-        cardImage7.setVisibility(View.GONE);
+        leftCardLeft.setVisibility(View.GONE);
+        topCardTop.setVisibility(View.GONE);
+        rightCardRight.setVisibility(View.GONE);
         bottomCard.setVisibility(View.GONE);
         bottomCard.setVisibility(View.GONE);
-        cardImage3.setVisibility(View.GONE);
-        cardImage1.setVisibility(View.GONE);
-        bottomThrowView.setVisibility(View.GONE);
+        leftCard.setVisibility(View.GONE);
+        topCard.setVisibility(View.GONE);
+        rightCard.setVisibility(View.GONE);
         for (int i = 0; i < cardViews.length; i++) {
             cardViews[i].setColorFilter(dimColor);
         }
@@ -4752,9 +4745,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             bottomThrowLayout.setVisibility(View.VISIBLE);
             bottomThrowLayout.bringToFront();
             actionLayout.setVisibility(View.GONE);
-            actionLayout2.setVisibility(View.GONE);
+            comboButtonsLayout.setVisibility(View.GONE);
             try {
-                bottomLeftLabel.setText("" + handCards.size());
+                bottomPointText.setText("" + handCards.size());
                 bottomCardCount = handCards.size();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5064,8 +5057,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * beat.
      */
     private void heartBeatLayout(final LinearLayout backPress, final ArrayList<Card> cards) {
-        pileLayout.setVisibility(View.VISIBLE);
-        bottomLayout.setVisibility(View.VISIBLE);
+        topThrowsNewLayout.setVisibility(View.VISIBLE);
+        topThrowLayout.setVisibility(View.VISIBLE);
         Log2.debug(">>> HeartBeat Perform >>> ");
         smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
                 PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
@@ -5100,8 +5093,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     public void run() {
                         backTopImage.setVisibility(View.GONE);
                         backBigTwoTopImage.setVisibility(View.GONE);
-                        pileLayout.setVisibility(View.GONE);
-                        bottomLayout.setVisibility(View.GONE);
+                        topThrowsNewLayout.setVisibility(View.GONE);
+                        topThrowLayout.setVisibility(View.GONE);
                         redrawTopCards(cards);
                     }
                 }, 200L);
@@ -5115,21 +5108,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Replaces pairGroups2 on every call. iCard is paired with each other card of the same rank
+     * Replaces cardPairs on every call. iCard is paired with each other card of the same rank
      * and listed first in each pair; for example, iCard a 5 with two other 5s present gives two
      * pairs. iCard itself is skipped by reference. An empty finalCards gives an empty list.
      */
     private void findPairs(ArrayList<Card> finalCards, Card iCard) {
-        pairGroups2 = new ArrayList<ArrayList<Card>>();
+        cardPairs = new ArrayList<ArrayList<Card>>();
         for (Card sameCard : finalCards) {
             Log2.debug(">>> Counter3 card MMMMVVVVV>>>> same " + sameCard + ">>> iCard " + iCard);
             if ((iCard.getRank() == sameCard.getRank()) && (iCard != sameCard)) {
                 ArrayList<Card> pairArray = new ArrayList<Card>();
                 pairArray.add(iCard);
                 pairArray.add(sameCard);
-                pairGroups2.add(pairArray);
+                cardPairs.add(pairArray);
             }
-            Log2.debug(">>> Counter3 card MMMMVVVVV>>>> PairArry " + pairGroups2);
+            Log2.debug(">>> Counter3 card MMMMVVVVV>>>> PairArry " + cardPairs);
         }
     }
 
@@ -5198,19 +5191,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         pairSets.addAll(pairGroups);
         // There is one list per rank. The blocks below run from rank 3 up to 14 and then rank 2,
         // so fullHouseGroups ends up ordered by the rank of the three of a kind in that sequence.
-        ArrayList queen = new ArrayList();
-        ArrayList king = new ArrayList();
-        ArrayList ace = new ArrayList();
-        ArrayList nine = new ArrayList();
-        ArrayList ten = new ArrayList();
-        ArrayList jack = new ArrayList();
-        ArrayList eight = new ArrayList();
-        ArrayList seven = new ArrayList();
-        ArrayList six = new ArrayList();
-        ArrayList five = new ArrayList();
-        ArrayList four = new ArrayList();
-        ArrayList three = new ArrayList();
-        ArrayList two = new ArrayList();
+        ArrayList<Card> queen = new ArrayList<Card>();
+        ArrayList<Card> king = new ArrayList<Card>();
+        ArrayList<Card> ace = new ArrayList<Card>();
+        ArrayList<Card> nine = new ArrayList<Card>();
+        ArrayList<Card> ten = new ArrayList<Card>();
+        ArrayList<Card> jack = new ArrayList<Card>();
+        ArrayList<Card> eight = new ArrayList<Card>();
+        ArrayList<Card> seven = new ArrayList<Card>();
+        ArrayList<Card> six = new ArrayList<Card>();
+        ArrayList<Card> five = new ArrayList<Card>();
+        ArrayList<Card> four = new ArrayList<Card>();
+        ArrayList<Card> three = new ArrayList<Card>();
+        ArrayList<Card> two = new ArrayList<Card>();
         for ( int j = 0; j < cards.size(); j++) {
             if ( cards.get(j).getRank() == 3 ) {
                 three.add(cards.get(j));
@@ -5223,7 +5216,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < three.size(); jjj++) {
-                ((ArrayList) currentCombo).add(three.get(jjj));
+                currentCombo.add(three.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5241,8 +5234,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         // five. It is stored as a copy, so the later removals from currentCombo do
                         // not change it.
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             // Removing index 3 twice drops both appended cards, because after the
                             // first call the former index 4 moves to 3. This leaves the three of a
                             // kind in place for the next pair set.
@@ -5278,7 +5270,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < four.size(); jjj++) {
-                ((ArrayList) currentCombo).add(four.get(jjj));
+                currentCombo.add(four.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5290,8 +5282,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 4 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5317,7 +5308,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < five.size(); jjj++) {
-                ((ArrayList) currentCombo).add(five.get(jjj));
+                currentCombo.add(five.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5329,8 +5320,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 5 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5356,7 +5346,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < six.size(); jjj++) {
-                ((ArrayList) currentCombo).add(six.get(jjj));
+                currentCombo.add(six.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5368,8 +5358,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 6 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5395,7 +5384,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < seven.size(); jjj++) {
-                ((ArrayList) currentCombo).add(seven.get(jjj));
+                currentCombo.add(seven.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5407,8 +5396,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 7 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5434,7 +5422,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < eight.size(); jjj++) {
-                ((ArrayList) currentCombo).add(eight.get(jjj));
+                currentCombo.add(eight.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5446,8 +5434,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 8 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5473,7 +5460,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < nine.size(); jjj++) {
-                ((ArrayList) currentCombo).add(nine.get(jjj));
+                currentCombo.add(nine.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5485,8 +5472,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 9 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5512,7 +5498,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < ten.size(); jjj++) {
-                ((ArrayList) currentCombo).add(ten.get(jjj));
+                currentCombo.add(ten.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5524,8 +5510,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 10 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5551,7 +5536,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < jack.size(); jjj++) {
-                ((ArrayList) currentCombo).add(jack.get(jjj));
+                currentCombo.add(jack.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5563,8 +5548,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 11  >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5590,7 +5574,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < queen.size(); jjj++) {
-                ((ArrayList) currentCombo).add(queen.get(jjj));
+                currentCombo.add(queen.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5602,8 +5586,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 12 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5628,7 +5611,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < king.size(); jjj++) {
-                ((ArrayList) currentCombo).add(king.get(jjj));
+                currentCombo.add(king.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5640,8 +5623,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 13 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5666,7 +5648,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < ace.size(); jjj++) {
-                ((ArrayList) currentCombo).add(ace.get(jjj));
+                currentCombo.add(ace.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5678,8 +5660,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 1 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5706,7 +5687,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             currentCombo.clear();
             counter5 = 0;
             for ( int jjj = 0; jjj < two.size(); jjj++) {
-                ((ArrayList) currentCombo).add(two.get(jjj));
+                currentCombo.add(two.get(jjj));
                 if ( currentCombo.size() == 3 ) {
                     Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
                     for ( int xx = 0; xx < pairSets.size(); xx++) {
@@ -5718,8 +5699,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         }
                         Log2.debug( ">>> FullHouseString 2 >>> " + currentCombo);
                         if ( currentCombo.size() == 5 ) {
-                            ArrayList ary0 = new ArrayList(currentCombo);
-                            fullHouseGroups.add(ary0);
+                            fullHouseGroups.add(new ArrayList<Card>(currentCombo));
                             currentCombo.remove(3);
                             currentCombo.remove(3);
                         }
@@ -5740,8 +5720,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             if ( this.fullHouseGroups.size() > 0 ) {
                 // Raising the layout above its siblings before showing it keeps the button from
                 // being hidden behind other views in the same parent.
-                this.actionLayout2.bringToFront();
-                this.actionLayout2.setVisibility(View.VISIBLE);
+                this.comboButtonsLayout.bringToFront();
+                this.comboButtonsLayout.setVisibility(View.VISIBLE);
                 this.fullHouseButton.setVisibility(View.VISIBLE);
             }
         }
@@ -5756,9 +5736,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private void startCountdown(boolean showDialog) {
         this.bottomAvatar.setVisibility(View.VISIBLE);
-        this.avatarViewTwo.setVisibility(View.VISIBLE);
-        this.avatarViewOne.setVisibility(View.VISIBLE);
-        this.avatarViewThree.setVisibility(View.VISIBLE);
+        this.topUserImage.setVisibility(View.VISIBLE);
+        this.leftUserImage.setVisibility(View.VISIBLE);
+        this.rightUserImage.setVisibility(View.VISIBLE);
         // An earlier countdown is cancelled first so it does not keep decrementing dialogDelay
         // alongside the new one.
         if (this.countdownTimer != null) {
@@ -5845,14 +5825,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	ArrayList<Card> playableLeft;
 	
 	/**
-	 * Shows the animation layouts and scales scaleLayout. It then hides the arrows and animLayout
+	 * Shows the animation layouts and scales scaleLayout. It then hides the left logos and leftThrowLayout
 	 * and renders leftDeck.
 	 */
 	private void playHeartBeat(LinearLayout scaleLayout, ArrayList<Card> leftDeck) {
-		// Both layouts are made visible before animating. animLayout is hidden again only in the
+		// Both layouts are made visible before animating. leftThrowLayout is hidden again only in the
 		// delayed step below.
-		animLayout.setVisibility(View.VISIBLE);
-		bottomLayout2.setVisibility(View.VISIBLE);
+		leftThrowLayout.setVisibility(View.VISIBLE);
+		leftThrowsNewLayout.setVisibility(View.VISIBLE);
 		
 		Log2.debug(">>> HeartBeat Perform >>> ");
 		// Two scale animations target scaleLayout: this one to 1× and the next to 1.5×, on both
@@ -5888,16 +5868,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// new Handler() binds to the looper of the calling thread, so this callback must
-				// run on a thread that has one. The 200 ms delay postpones hiding the arrows and
+				// run on a thread that has one. The 200 ms delay postpones hiding the left logos and
 				// rendering leftDeck.
 				final Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 				  @Override
 				  public void run() {
-					  arrowImage2.setVisibility(View.GONE);
-					  arrowImage.setVisibility(View.GONE);
+					  backLeftImage.setVisibility(View.GONE);
+					  backBigTwoLeftImage.setVisibility(View.GONE);
 						
-					  animLayout.setVisibility(View.GONE);
+					  leftThrowLayout.setVisibility(View.GONE);
 					  renderLeftDeck(leftDeck);
 				  }
 				}, 200);
@@ -6013,14 +5993,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			for (int i = 0; i < threeCheckArray.size(); i++) {
 				findPairs(threeCheckArray, threeCheckArray.get(i));
 				// Deduplication only runs once pairGroups already holds something. On the first
-				// rank with two or more cards, everything in pairGroups2 is kept.
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				// rank with two or more cards, everything in cardPairs is kept.
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
@@ -6031,7 +6011,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 							// duplicate and is dropped.
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								// Stepping j back after the removal keeps the next candidate,
 								// which has shifted into slot j, from being skipped. The break
 								// stops comparing the removed group.
@@ -6043,15 +6023,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				}
 				// Whatever survives deduplication is appended, so pairGroups gathers pairs from
 				// all ranks in scan order.
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 			// For threes the action layout is shown after pairs are collected; for the other ranks
 			// it is shown before. Either way it is shown only when actionLayoutTouch is set and
 			// some rank is held at least twice.
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 		}
 		Log2.debug(">>> Three >>> " + threeCheckArray);
@@ -6068,33 +6048,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(fourCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < fourCheckArray.size(); i++) {
 				findPairs(fourCheckArray, fourCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		
@@ -6111,33 +6091,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(fiveCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < fiveCheckArray.size(); i++) {
 				findPairs(fiveCheckArray, fiveCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Five >>> " + fiveCheckArray);
@@ -6153,33 +6133,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(sixCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < sixCheckArray.size(); i++) {
 				findPairs(sixCheckArray, sixCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Six >>> " + sixCheckArray);
@@ -6195,33 +6175,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(sevenCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < sevenCheckArray.size(); i++) {
 				findPairs(sevenCheckArray, sevenCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Seven >>> " + sevenCheckArray);
@@ -6237,33 +6217,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(eightCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < eightCheckArray.size(); i++) {
 				findPairs(eightCheckArray, eightCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Eight >>> " + eightCheckArray);
@@ -6279,33 +6259,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(nineCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < nineCheckArray.size(); i++) {
 				findPairs(nineCheckArray, nineCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Nine >>> " + nineCheckArray);
@@ -6321,33 +6301,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(tenCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < tenCheckArray.size(); i++) {
 				findPairs(tenCheckArray, tenCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		
@@ -6371,33 +6351,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(jackCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < jackCheckArray.size(); i++) {
 				findPairs(jackCheckArray, jackCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		
@@ -6415,33 +6395,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(queenCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < queenCheckArray.size(); i++) {
 				findPairs(queenCheckArray, queenCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Queeen >>> " + queenCheckArray);
@@ -6458,33 +6438,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(kingCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < kingCheckArray.size(); i++) {
 				findPairs(kingCheckArray, kingCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> King >>> " + kingCheckArray);
@@ -6501,33 +6481,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(aceCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < aceCheckArray.size(); i++) {
 				findPairs(aceCheckArray, aceCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Ace >>> " + aceCheckArray);
@@ -6543,33 +6523,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			scratchCards.clear();
 			playableLeft.addAll(twoCheckArray);
 			if (actionLayoutTouch == true){
-				actionLayout2.bringToFront();
-				actionLayout2.setVisibility(View.VISIBLE);
-				sortButton2.setVisibility(View.VISIBLE);
+				comboButtonsLayout.bringToFront();
+				comboButtonsLayout.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < twoCheckArray.size(); i++) {
 				findPairs(twoCheckArray, twoCheckArray.get(i));
-				if (pairGroups2.size() > 0 && pairGroups.size() > 0) {
-					for (int j = 0; j < pairGroups2.size(); j++) {
+				if (cardPairs.size() > 0 && pairGroups.size() > 0) {
+					for (int j = 0; j < cardPairs.size(); j++) {
 						for (int h = 0; h < pairGroups.size(); h++) {
 							int pairCounter = 0;
-							for (int k = 0; k < pairGroups2.get(j).size(); k++) {
+							for (int k = 0; k < cardPairs.get(j).size(); k++) {
 								for (int l = 0; l < pairGroups.get(h).size(); l++) {
-									if (pairGroups2.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
+									if (cardPairs.get(j).get(k).getLabel().equals(pairGroups.get(h).get(l).getLabel())) {
 										pairCounter++;
 									}
 								}
 							}
 							if (pairCounter == 2) {
 								// Identical Pairs found
-								pairGroups2.remove(j);
+								cardPairs.remove(j);
 								j--;
 								break;
 							}
 						}
 					}
 				}
-				pairGroups.addAll(pairGroups2);
+				pairGroups.addAll(cardPairs);
 			}
 		}
 		Log2.debug(">>> Two >>> " + twoCheckArray);
@@ -6585,11 +6565,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		 */
 		private void setButtonsEnabled(boolean enabled){
 		// 启用或禁用指定的按钮
-		avatarImage2.setEnabled(enabled);
+		backButton.setEnabled(enabled);
 		bottomAvatar.setEnabled(enabled);
-		avatarViewOne.setEnabled(enabled);
-		avatarViewTwo.setEnabled(enabled);
-		avatarViewThree.setEnabled(enabled);
+		leftUserImage.setEnabled(enabled);
+		topUserImage.setEnabled(enabled);
+		rightUserImage.setEnabled(enabled);
 	}
 
 
@@ -6638,7 +6618,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             Log2.info(">>>>>>>  mycard Upcards 111 >>>> " + upCards);
             // The label's position in cardNames indexes both image arrays, so cardNames,
-            // cardImageIds and cardImageIds2 must share one order. A label not in cardNames gives
+            // cardImageIds and selectedCardImageIds must share one order. A label not in cardNames gives
             // -1 and the array lookup throws.
             int cardValue = Arrays.asList(cardNames).indexOf(handCards.get(index).getLabel());
             Log2.debug(">>> mycard Index 1111 " + cardValue);
@@ -6655,7 +6635,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int j = 0; j < cardNames.length; j++) {
                 int cardValue = Arrays.asList(cardNames).indexOf(handCards.get(index).getLabel());
 
-                cardViews[index].setImageResource(cardImageIds2[cardValue]);
+                cardViews[index].setImageResource(selectedCardImageIds[cardValue]);
                 cardSelected[index] = true;
                 // A raised card is drawn 20 px wider and taller than cardWidth x cardHeight at the
                 // same left margin, bottom-aligned, so it stands above its neighbours.
@@ -6873,9 +6853,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // untouched.
         if (convert) {
             if (straightFlushGroups.size() > 0) {
-                actionLayout2.bringToFront();
-                actionLayout2.setVisibility(View.VISIBLE);
-                passButton3.setVisibility(View.VISIBLE);
+                comboButtonsLayout.bringToFront();
+                comboButtonsLayout.setVisibility(View.VISIBLE);
+                straightFlushButton.setVisibility(View.VISIBLE);
 
             }
 
@@ -6894,13 +6874,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Builds five-card runs of mixed suits into piles1, one card per rank, and leaves out runs
+     * Builds five-card runs of mixed suits into foundStraights, one card per rank, and leaves out runs
      * whose five cards share a suit.
      */
     private void findStraights(ArrayList<Card> hand, boolean convert) {
-        // piles1 gets a new list first, so clearing straightGroups next empties the list from the
+        // foundStraights gets a new list first, so clearing straightGroups next empties the list from the
         // previous call, not the one being built.
-        piles1 = new ArrayList<>();
+        foundStraights = new ArrayList<>();
         straightGroups.clear();
         for (int i = 0; i < hand.size(); i++) {
             Log2.debug(">>> Straight TestArray 3333>>>> " + straightTemp);
@@ -6969,14 +6949,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     Log2.debug(">>> Straight TestArray MMMMVVVVV 22 >>>> " + straightCandidates);
                     // A new run is dropped if all five of its labels already appear in one stored
                     // pile, so the same straight found from different starting cards is kept once.
-                    if (straightCandidates.size() > 0 && piles1.size() > 0) {
+                    if (straightCandidates.size() > 0 && foundStraights.size() > 0) {
                         for (int a = 0; a < straightCandidates.size(); a++) {
 
-                            for (int b = 0; b < piles1.size(); b++) {
+                            for (int b = 0; b < foundStraights.size(); b++) {
                                 int count1 = 0;
                                 for (int c = 0; c < straightCandidates.get(a).size(); c++) {
-                                    for (int d = 0; d < piles1.get(b).size(); d++) {
-                                        if (straightCandidates.get(a).get(c).getLabel().equals(piles1.get(b).get(d).getLabel())) {
+                                    for (int d = 0; d < foundStraights.get(b).size(); d++) {
+                                        if (straightCandidates.get(a).get(c).getLabel().equals(foundStraights.get(b).get(d).getLabel())) {
                                             count1++;
                                         }
                                     }
@@ -6994,8 +6974,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     Log2.debug(">>> Straight TestArray MMMMVVVVV 33 >>>> " + straightCandidates);
                     // The straightTemp list itself is stored here, which is why straightTemp gets
                     // a new list below instead of being cleared.
-                    piles1.addAll(straightCandidates);
-                    Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> " + piles1);
+                    foundStraights.addAll(straightCandidates);
+                    Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
 
                 }
 
@@ -7006,7 +6986,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             Log2.debug(">>> Straight TestArray 2222>>>> " + straightTemp);
 
-            // A new list, not clear(), because the previous one may now be held in piles1.
+            // A new list, not clear(), because the previous one may now be held in foundStraights.
             straightTemp = new ArrayList<Card>(); // 当前分组
             straightTempAll = new ArrayList<Card>();
         }
@@ -7064,14 +7044,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         Collections.sort(straightTemp, new CardRankComparator());
                         straightCandidates.add(straightTemp);
                         groupCards(hand);
-                        if (straightCandidates.size() > 0 && piles1.size() > 0) {
+                        if (straightCandidates.size() > 0 && foundStraights.size() > 0) {
                             for (int a = 0; a < straightCandidates.size(); a++) {
 
-                                for (int b = 0; b < piles1.size(); b++) {
+                                for (int b = 0; b < foundStraights.size(); b++) {
                                     int count1 = 0;
                                     for (int c = 0; c < straightCandidates.get(a).size(); c++) {
-                                        for (int d = 0; d < piles1.get(b).size(); d++) {
-                                            if (straightCandidates.get(a).get(c).getLabel().equals(piles1.get(b).get(d).getLabel())) {
+                                        for (int d = 0; d < foundStraights.get(b).size(); d++) {
+                                            if (straightCandidates.get(a).get(c).getLabel().equals(foundStraights.get(b).get(d).getLabel())) {
                                                 count1++;
                                             }
                                         }
@@ -7088,11 +7068,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                                 ) {
 
                             // Copies are stored in this pass, so later changes to straightTemp do
-                            // not reach piles1.
-                            piles1.add(new ArrayList<Card>(n));
+                            // not reach foundStraights.
+                            foundStraights.add(new ArrayList<Card>(n));
                         }
 
-                        Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> " + piles1);
+                        Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
 
                     }
 
@@ -7110,13 +7090,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
         straightGroups = new ArrayList<>();
-        // straightGroups and piles1 now refer to the same list; a change through either shows in
+        // straightGroups and foundStraights now refer to the same list; a change through either shows in
         // both.
-        straightGroups = piles1;
+        straightGroups = foundStraights;
         if (convert) {
             if (straightGroups.size() > 0) {
-                actionLayout2.bringToFront();
-                actionLayout2.setVisibility(View.VISIBLE);
+                comboButtonsLayout.bringToFront();
+                comboButtonsLayout.setVisibility(View.VISIBLE);
                 straightButton.setVisibility(View.VISIBLE);
 
 
@@ -7165,8 +7145,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 
 
-    ArrayList<ArrayList<Card>> piles1;
-    Deck bannerHelper;
+    ArrayList<ArrayList<Card>> foundStraights;
+    Deck handEvaluator;
     ArrayList<Card> currentRun;
     /**
      * Per-suit start index for the five-card windows in groupFlushes: sFlushStart for suit S,
@@ -7177,11 +7157,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Used by groupFlushes as the window start for suit L, the same way sFlushStart is used for
      * suit S.
      */
-    int comboCount;
-    private ArrayList<Card> animCards1;
-    private ArrayList<Card> animCards2;
-    private ArrayList<Card> animCards3;
-    private ArrayList<Card> animCards4;
+    int lFlushStart;
+    private ArrayList<Card> kSuitCards;
+    private ArrayList<Card> lSuitCards;
+    private ArrayList<Card> sSuitCards;
+    private ArrayList<Card> fSuitCards;
 
 
     /**
@@ -7218,13 +7198,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         Log2.log(">>>>>> UttarCradsNew >>>> " + lastPlayedCards);
         ArrayList<Card> uttarCards = new ArrayList<Card>();
         // All seven candidate sets are built up front, though each branch reads only some of them.
-        ArrayList<Card> StraightNew = bannerHelper.getStraight(myCards);
-        ArrayList<Card> FlushNew = bannerHelper.getFlush(myCards);
-        ArrayList<Card> straightFlushNew = bannerHelper.getStraightFlush(myCards);
-        ArrayList<Card> FullHouseNew = bannerHelper.getFullHouse(myCards);
-        ArrayList<Card> FourAKindNew = bannerHelper.getFourOfAKind(myCards);
-        ArrayList<Card> ThreeAKindNew = bannerHelper.getThreeOfAKind(myCards);
-        ArrayList<Card> PairNew = bannerHelper.getPair(myCards);
+        ArrayList<Card> StraightNew = handEvaluator.getStraight(myCards);
+        ArrayList<Card> FlushNew = handEvaluator.getFlush(myCards);
+        ArrayList<Card> straightFlushNew = handEvaluator.getStraightFlush(myCards);
+        ArrayList<Card> FullHouseNew = handEvaluator.getFullHouse(myCards);
+        ArrayList<Card> FourAKindNew = handEvaluator.getFourOfAKind(myCards);
+        ArrayList<Card> ThreeAKindNew = handEvaluator.getThreeOfAKind(myCards);
+        ArrayList<Card> PairNew = handEvaluator.getPair(myCards);
 
 
         Log2.log(">>>>>> VV fullHouse 111 >>>> " + FullHouseNew);
@@ -7245,7 +7225,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 
                 Log2.log(">>>>>> single Card if perform >>>> ");
-                uttarCards = bannerHelper.getHigherSingle(myCards, lastPlayedCards);
+                uttarCards = handEvaluator.getHigherSingle(myCards, lastPlayedCards);
             } else if (lastPlayedCards.size() == 2) {
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
@@ -7253,7 +7233,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 Log2.log(">>>>>> pair Card if perform >>>> ");
-                uttarCards = bannerHelper.getHigherPair(myCards, lastPlayedCards);
+                uttarCards = handEvaluator.getHigherPair(myCards, lastPlayedCards);
 
             } else if (lastPlayedCards.size() == 3) {
                 PreferenceManager.setStraight(false);
@@ -7262,18 +7242,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 Log2.log(">>>>>> Triple Card if perform >>>> ");
-                uttarCards = bannerHelper.getHigherTriple(myCards, lastPlayedCards);
+                uttarCards = handEvaluator.getHigherTriple(myCards, lastPlayedCards);
 
             } else if (lastPlayedCards.size() == 5) {
                 // The five-card kind is read from lastPlayedCards into the fields. If no set in
                 // the hand beats it, the method returns the empty list.
-                isStraight = bannerHelper.getStraight(lastPlayedCards).size() > 0;
-                isFlush = bannerHelper.getFlush(lastPlayedCards).size() > 0;
-                isFullHouse = bannerHelper.getFullHouse(lastPlayedCards).size() > 0;
-                isFourOfAKind = bannerHelper.getFourOfAKind(lastPlayedCards).size() > 0;
-                isStraightFlush = bannerHelper.getStraightFlush(lastPlayedCards).size() > 0;
+                isStraight = handEvaluator.getStraight(lastPlayedCards).size() > 0;
+                isFlush = handEvaluator.getFlush(lastPlayedCards).size() > 0;
+                isFullHouse = handEvaluator.getFullHouse(lastPlayedCards).size() > 0;
+                isFourOfAKind = handEvaluator.getFourOfAKind(lastPlayedCards).size() > 0;
+                isStraightFlush = handEvaluator.getStraightFlush(lastPlayedCards).size() > 0;
                 if (isStraight) {
-                    ArrayList<Card> StraightNew1 = bannerHelper.getHigherStraight(myCards, lastPlayedCards);
+                    ArrayList<Card> StraightNew1 = handEvaluator.getHigherStraight(myCards, lastPlayedCards);
                     Log2.log(">>>>>> VV Five Cards isStraight if perform >>>> ");
 
                     // A higher straight is tried first. The fallbacks return the unranked sets
@@ -7348,7 +7328,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 } else if (isFlush) {
                     Log2.log(">>>>>> VV Five Cards isFlush  perform >>>> ");
-                    ArrayList<Card> FlushNew1 = bannerHelper.getHigherFlush(myCards, lastPlayedCards);
+                    ArrayList<Card> FlushNew1 = handEvaluator.getHigherFlush(myCards, lastPlayedCards);
 
                     Log2.log(">>>>>> VV Flushnew 333111 >>>> " + FlushNew1);
 
@@ -7409,7 +7389,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 } else if (isFullHouse) {
                     Log2.log(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
-                    ArrayList<Card> FullHouseNew1 = bannerHelper.getHigherFullHouse(myCards, lastPlayedCards);
+                    ArrayList<Card> FullHouseNew1 = handEvaluator.getHigherFullHouse(myCards, lastPlayedCards);
 
                     Log2.log(">>>>>> VV fullHouse 555 >>>> " + FullHouseNew1);
 
@@ -7456,7 +7436,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 } else if (isFourOfAKind) {
                     Log2.log(">>>>>> VV Five Cards isForAkind  perform >>>> ");
-                    ArrayList<Card> FourAKindNew1 = bannerHelper.getHigherFourOfAKind(myCards, lastPlayedCards);
+                    ArrayList<Card> FourAKindNew1 = handEvaluator.getHigherFourOfAKind(myCards, lastPlayedCards);
                     Log2.log(">>>>>> VV ForAKind 444000 >>>> " + FourAKindNew1);
 
 
@@ -7491,7 +7471,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
                 } else if (isStraightFlush) {
                     Log2.log(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
-                    ArrayList<Card> straightFlushNew1 = bannerHelper.getHigherStraightFlush(myCards, lastPlayedCards);
+                    ArrayList<Card> straightFlushNew1 = handEvaluator.getHigherStraightFlush(myCards, lastPlayedCards);
                     Log2.log(">>>>>> VV straightflushNew 666 >>>> " + straightFlushNew1);
 
 
@@ -7635,14 +7615,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             showGlow(bottomGlow);
             redrawCards();
             actionLayout.setVisibility(View.VISIBLE);
-            bottomLeftLabel.setVisibility(View.GONE);
-            bottomPlayerLabel.setVisibility(View.VISIBLE);
-            bottomLabel.setVisibility(View.VISIBLE);
-            countLabel.setVisibility(View.VISIBLE);
+            bottomPointText.setVisibility(View.GONE);
+            topPointText.setVisibility(View.VISIBLE);
+            leftPointText.setVisibility(View.VISIBLE);
+            rightPointText.setVisibility(View.VISIBLE);
             // The three labels show topCards, leftCards and rightCards sizes, in that order.
-            bottomPlayerLabel.setText("" + topCards.size());
-            bottomLabel.setText("" + leftCards.size());
-            countLabel.setText("" + rightCards.size());
+            topPointText.setText("" + topCards.size());
+            leftPointText.setText("" + leftCards.size());
+            rightPointText.setText("" + rightCards.size());
             // This phone's seat decides the turn at once and enables the buttons. The other seats
             // wait 1500 ms.
             decideFirstTurn(dealerIndex);
@@ -7650,13 +7630,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         } else {
             ImageView player = null;
             if (np2 == 2) {
-                player = cardImage22;
+                player = rightGlow;
                 showGlow(player);
             } else if (np2 == 3) {
-                player = cardImage24;
+                player = topGlow;
                 showGlow(player);
             } else if (np2 == 4) {
-                player = cardImage25;
+                player = leftGlow;
                 showGlow(player);
             }
 
@@ -7685,51 +7665,51 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private void groupFlushes(ArrayList<Card> seqCards,boolean showPanel) {
         // All four suit lists, their window starts and flushGroups are cleared first, so nothing
         // from an earlier call carries into this one.
-        sFlushStart = fFlushStart = comboCount = kFlushStart = 0;
-        this.animCards1.clear();
-        animCards4.clear();
+        sFlushStart = fFlushStart = lFlushStart = kFlushStart = 0;
+        this.kSuitCards.clear();
+        fSuitCards.clear();
 
-        this.animCards2.clear();
-        animCards3.clear();
+        this.lSuitCards.clear();
+        sSuitCards.clear();
         flushGroups.clear();
 
         // Suits are matched case-insensitively. A card whose suit is not K, F, S or L is left out
         // of every group.
         for (int i = 0; i < seqCards.size(); i++) {
             if (seqCards.get(i).getSuit().equalsIgnoreCase("K"))
-                this.animCards1.add(seqCards.get(i));
+                this.kSuitCards.add(seqCards.get(i));
             else if (seqCards.get(i).getSuit().equalsIgnoreCase("F"))
-                animCards4.add(seqCards.get(i));
+                fSuitCards.add(seqCards.get(i));
             else if (seqCards.get(i).getSuit().equalsIgnoreCase("S"))
-                animCards3.add(seqCards.get(i));
+                sSuitCards.add(seqCards.get(i));
             else if (seqCards.get(i).getSuit().equalsIgnoreCase("L"))
-                animCards2.add(seqCards.get(i));
+                lSuitCards.add(seqCards.get(i));
         }
-        Log2.debug(">>>> VVV TempFlush K " + this.animCards1);
-        Log2.debug(">>>> VVV TempFlush F " + animCards4);
-        Log2.debug(">>>> VVV TempFlush L " + animCards2);
-        Log2.debug(">>>> VVV TempFlush S " + animCards3);
+        Log2.debug(">>>> VVV TempFlush K " + this.kSuitCards);
+        Log2.debug(">>>> VVV TempFlush F " + fSuitCards);
+        Log2.debug(">>>> VVV TempFlush L " + lSuitCards);
+        Log2.debug(">>>> VVV TempFlush S " + sSuitCards);
 
 
         // Suit S
-        if (animCards3.size() >= 5) {
+        if (sSuitCards.size() >= 5) {
             // With exactly five cards the whole suit is the one flush. The suit list itself is
             // sorted in place, then copied into flushGroups.
-            if (animCards3.size() == 5) {
-                Collections.sort(animCards3, new PlayingScreen.DescendingRankComparator());
-                flushGroups.add(new ArrayList<Card>(animCards3));
+            if (sSuitCards.size() == 5) {
+                Collections.sort(sSuitCards, new PlayingScreen.DescendingRankComparator());
+                flushGroups.add(new ArrayList<Card>(sSuitCards));
                 Log2.debug(">>>> VVV TempFlush S11 " + flushGroups);
             } else {
                 currentRun.clear();
                 // The loop walks the suit in circular windows of five. For 6 cards it yields
                 // windows starting at 0, 1, 2, 3, 4 and 5, wrapping past the end, for example
                 // 3,4,5,0,1. The loop stops once the window start passes the last index.
-                for (int i = sFlushStart; i < animCards3.size(); i++) {
-                    currentRun.add(animCards3.get(i));
+                for (int i = sFlushStart; i < sSuitCards.size(); i++) {
+                    currentRun.add(sSuitCards.get(i));
                     Log2.debug(">>>> VVV TempFlush S 222 " + currentRun + ">>> Flush " + sFlushStart + ">>> iiii " + i);
                     // The test runs only while the window is short. Setting i to -1 lets the
                     // loop's i++ resume at index 0.
-                    if (currentRun.size() < 5 && i == animCards3.size() - 1) {
+                    if (currentRun.size() < 5 && i == sSuitCards.size() - 1) {
                         i = -1;
                         Log2.debug(">>>> VVV TempFlush S iii " + i);
                     }
@@ -7740,7 +7720,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         fiveCardGroups.add(new ArrayList<Card>(currentRun));
                         // currentRun is sorted before the call, so generateFlushCombinations
                         // always receives the window highest first.
-                        generateFlushCombinations(currentRun, animCards3);
+                        generateFlushCombinations(currentRun, sSuitCards);
                         // The new groups are checked against flushGroups before they are appended
                         // to it.
                         removeMatchingGroups(fiveCardGroups, flushGroups);
@@ -7764,22 +7744,22 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 
         // Suit F
-        if (animCards4.size() >= 5) {
-            if (animCards4.size() == 5) {
-                Collections.sort(animCards4, new PlayingScreen.DescendingRankComparator());
-                flushGroups.add(new ArrayList<Card>(animCards4));
+        if (fSuitCards.size() >= 5) {
+            if (fSuitCards.size() == 5) {
+                Collections.sort(fSuitCards, new PlayingScreen.DescendingRankComparator());
+                flushGroups.add(new ArrayList<Card>(fSuitCards));
                 Log2.debug(">>>> VVV TempFlush F11 " + flushGroups);
             }
 
 
             else {
                 currentRun.clear();
-                for (int j = fFlushStart; j < animCards4.size(); j++) {
-                    currentRun.add(animCards4.get(j));
+                for (int j = fFlushStart; j < fSuitCards.size(); j++) {
+                    currentRun.add(fSuitCards.get(j));
                     Log2.debug(">>>> VVV TempFlush F 222 " + currentRun + ">>> Flush " + fFlushStart + ">>> iii " + j);
 
                     // The same wrap as for suit S: j set to -1 resumes at index 0 on the next j++.
-                    if (currentRun.size() < 5 && j == animCards4.size() - 1) {
+                    if (currentRun.size() < 5 && j == fSuitCards.size() - 1) {
                         j = -1;
                         Log2.debug(">>>> VVV TempFlush F iii " + j);
                     }
@@ -7788,7 +7768,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         fiveCardGroups = new ArrayList<ArrayList<Card>>();
                         Collections.sort(currentRun, new PlayingScreen.DescendingRankComparator());
                         fiveCardGroups.add(new ArrayList<Card>(currentRun));
-                        generateFlushCombinations(currentRun, animCards4);
+                        generateFlushCombinations(currentRun, fSuitCards);
                         removeMatchingGroups(fiveCardGroups, flushGroups);
                         for (int in = 0; in < fiveCardGroups.size(); in++) {
                             Collections.sort(fiveCardGroups.get(in), new PlayingScreen.DescendingRankComparator());
@@ -7805,23 +7785,23 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
         // Suit L
-        if (animCards2.size() >= 5) {
+        if (lSuitCards.size() >= 5) {
 
 
-            if (animCards2.size() == 5) {
-                Collections.sort(animCards2, new PlayingScreen.DescendingRankComparator());
-                flushGroups.add(new ArrayList<Card>(animCards2));
+            if (lSuitCards.size() == 5) {
+                Collections.sort(lSuitCards, new PlayingScreen.DescendingRankComparator());
+                flushGroups.add(new ArrayList<Card>(lSuitCards));
                 Log2.debug(">>>> VVV TempFlush L11 " + flushGroups);
 
             } else {
 
 
                 currentRun.clear();
-                for (int iii = comboCount; iii < animCards2.size(); iii++) {
-                    currentRun.add(animCards2.get(iii));
-                    Log2.debug(">>>> VVV TempFlush L 222 " + currentRun + ">>> Flush " + comboCount + ">>>> iiii " + iii);
-                    // The same wrap as for suit S, with comboCount as the window start.
-                    if (currentRun.size() < 5 && iii == animCards2.size() - 1) {
+                for (int iii = lFlushStart; iii < lSuitCards.size(); iii++) {
+                    currentRun.add(lSuitCards.get(iii));
+                    Log2.debug(">>>> VVV TempFlush L 222 " + currentRun + ">>> Flush " + lFlushStart + ">>>> iiii " + iii);
+                    // The same wrap as for suit S, with lFlushStart as the window start.
+                    if (currentRun.size() < 5 && iii == lSuitCards.size() - 1) {
                         iii = -1;
                         Log2.debug(">>>> VVV TempFlush L iii " + iii);
                     }
@@ -7830,16 +7810,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
                         Collections.sort(currentRun, new PlayingScreen.DescendingRankComparator());
                         fiveCardGroups.add(new ArrayList<Card>(currentRun));
-                        generateFlushCombinations(currentRun, animCards2);
+                        generateFlushCombinations(currentRun, lSuitCards);
                         removeMatchingGroups(fiveCardGroups, flushGroups);
                         for (int in = 0; in < fiveCardGroups.size(); in++) {
                             Collections.sort(fiveCardGroups.get(in), new PlayingScreen.DescendingRankComparator());
                             flushGroups.add(fiveCardGroups.get(in));
                         }
 
-                        // The same post-increment step as for suit S, advancing comboCount.
-                        iii = comboCount++;
-                        Log2.debug(">>>> VVV TempFlush L 333 " + fiveCardGroups + ">>>> Flushhhh " + comboCount + " >>> FinalFlushReturnArry >> " + flushGroups);
+                        // The same post-increment step as for suit S, advancing lFlushStart.
+                        iii = lFlushStart++;
+                        Log2.debug(">>>> VVV TempFlush L 333 " + fiveCardGroups + ">>>> Flushhhh " + lFlushStart + " >>> FinalFlushReturnArry >> " + flushGroups);
                         currentRun = new ArrayList<Card>();
                     }
 
@@ -7851,19 +7831,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 
         // Suit K
-        if (animCards1.size() >= 5) {
-            if (animCards1.size() == 5) {
-                Collections.sort(animCards1, new PlayingScreen.DescendingRankComparator());
-                flushGroups.add(new ArrayList<Card>(animCards1));
+        if (kSuitCards.size() >= 5) {
+            if (kSuitCards.size() == 5) {
+                Collections.sort(kSuitCards, new PlayingScreen.DescendingRankComparator());
+                flushGroups.add(new ArrayList<Card>(kSuitCards));
                 Log2.debug(">>>> VVV TempFlush K11 " + flushGroups);
             } else {
 
                 currentRun.clear();
-                for (int k = kFlushStart; k < animCards1.size(); k++) {
-                    currentRun.add(animCards1.get(k));
+                for (int k = kFlushStart; k < kSuitCards.size(); k++) {
+                    currentRun.add(kSuitCards.get(k));
                     Log2.debug(">>>> VVV TempFlush K 222 " + currentRun + ">>> Flush " + kFlushStart + ">>> iii " + k);
                     // The same wrap as for suit S, with kFlushStart as the window start.
-                    if (currentRun.size() < 5 && k == animCards1.size() - 1) {
+                    if (currentRun.size() < 5 && k == kSuitCards.size() - 1) {
                         k = -1;
                         Log2.debug(">>>> VVV TempFlush K iii " + k);
                     }
@@ -7871,7 +7851,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         fiveCardGroups = new ArrayList<ArrayList<Card>>();
                         Collections.sort(currentRun, new PlayingScreen.DescendingRankComparator());
                         fiveCardGroups.add(new ArrayList<Card>(currentRun));
-                        generateFlushCombinations(currentRun, animCards1);
+                        generateFlushCombinations(currentRun, kSuitCards);
                         removeMatchingGroups(fiveCardGroups, flushGroups);
                         for (int in = 0; in < fiveCardGroups.size(); in++) {
                             Collections.sort(fiveCardGroups.get(in), new PlayingScreen.DescendingRankComparator());
@@ -7898,23 +7878,23 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // other case its visibility is left as it was, not hidden.
         if(showPanel) {
             if (flushGroups.size() > 0) {
-                actionLayout2.bringToFront();
-                actionLayout2.setVisibility(View.VISIBLE);
+                comboButtonsLayout.bringToFront();
+                comboButtonsLayout.setVisibility(View.VISIBLE);
                 flushButton.setVisibility(View.VISIBLE);
 
 
             }
         }
     }
-    ImageView[] rightColumnCards;
-    ImageView[] bottomCardViews2;
+    ImageView[] topShownCardViews;
+    ImageView[] rightShownCardViews;
 
     // Maps the previous round's seat to the seat that starts the next one.
-    private void decideFirstTurn(int previousLoser) {
+    private void decideFirstTurn(int dealerSeat) {
         Log2.debug(">>>> DecideFirstTurn >>>>> ");
         int current;
         // Seat 4 wraps to 1, and 5 is handled like 1. Any value other than 1 to 5 starts seat 0.
-        switch (previousLoser) {
+        switch (dealerSeat) {
             case 4:
                 current = 1;
                 break;
@@ -7937,19 +7917,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     /**
      * Plays cards from the right seat. It sets currentPlayer to 4, records the cards in
-     * lastPlayedCards, pairHistory and bottomThrownCards, removes them from rightCards, shows the
+     * lastPlayedCards, pairHistory and rightThrownCards, removes them from rightCards, shows the
      * combination logo and lays the cards out.
      */
-    private void spreadRightCards(ArrayList<Card> rightCardslist) {
+    private void throwRightCards(ArrayList<Card> rightCardslist) {
         dealSound.playThrowCard();
 
         currentPlayer = 4;
-        if (bottomThrowView.getAnimation() != null) {
-            bottomThrowView.clearAnimation();
+        if (rightCard.getAnimation() != null) {
+            rightCard.clearAnimation();
         }
-        bottomThrowView.setVisibility(View.GONE);
+        rightCard.setVisibility(View.GONE);
 
-        bottomThrownCards.clear();
+        rightThrownCards.clear();
         ArrayList<Integer> ind1 = new ArrayList();
 
         // Cards are copied into the history lists before the loop below takes them out of
@@ -7963,7 +7943,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     ind1.add(j);
                     lastPlayedCards.add(rightCards.get(j));
                     pairHistory.add(rightCards.get(j));
-                    bottomThrownCards.add(rightCards.get(j));
+                    rightThrownCards.add(rightCards.get(j));
 
                     Log2.debug("<<<<<< RightSpread 55:: " + ind1);
                 }
@@ -7992,22 +7972,22 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
         }
         // Single cards other than K-2 and two-card plays change no logo view. Every path ends in
-        // spreadBottomCards.
+        // spreadRightCards.
         if (rightCardslist.size() == 1) {
             if (rightCardslist.get(0).getLabel().equals("K-2")) {
                 backBigTwoRightImage.setBackgroundResource(R.drawable.bigtwologo);
 
                 backBigTwoRightImage.setVisibility(View.VISIBLE);
                 backBigTwoRightImage.bringToFront();
-                bottomRowLayout.bringToFront();
-                avatarImage.setVisibility(View.GONE);
+                rightThrowsNewLayout.bringToFront();
+                backRightImage.setVisibility(View.GONE);
             }
 
         } else if (rightCardslist.size() == 3) {
-            avatarImage.setBackgroundResource(R.drawable.threeakindlogo);
-            avatarImage.setVisibility(View.VISIBLE);
-            bottomRowLayout.bringToFront();
-            avatarImage.bringToFront();
+            backRightImage.setBackgroundResource(R.drawable.threeakindlogo);
+            backRightImage.setVisibility(View.VISIBLE);
+            rightThrowsNewLayout.bringToFront();
+            backRightImage.bringToFront();
             backBigTwoRightImage.setVisibility(View.GONE);
 
         } else if (rightCardslist.size() == 5) {
@@ -8015,47 +7995,47 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // of a kind, flush, straight flush, full house. The flags are fields that must already
             // be set for this play when the method is called.
             if (isStraight) {
-                avatarImage.setBackgroundResource(R.drawable.straightlogo);
-                avatarImage.setVisibility(View.VISIBLE);
+                backRightImage.setBackgroundResource(R.drawable.straightlogo);
+                backRightImage.setVisibility(View.VISIBLE);
                 backBigTwoRightImage.setVisibility(View.GONE);
-                bottomRowLayout.bringToFront();
-                avatarImage.bringToFront();
+                rightThrowsNewLayout.bringToFront();
+                backRightImage.bringToFront();
 
 
             } else if (isFourOfAKind) {
                 backBigTwoRightImage.setBackgroundResource(R.drawable.fourakindlogo);
                 backBigTwoRightImage.setVisibility(View.VISIBLE);
-                avatarImage.setVisibility(View.GONE);
+                backRightImage.setVisibility(View.GONE);
                 backBigTwoRightImage.bringToFront();
-                bottomRowLayout.bringToFront();
-                spreadBottomCards(rightCardslist);
+                rightThrowsNewLayout.bringToFront();
+                spreadRightCards(rightCardslist);
                 return;
             } else if (isFlush) {
-                avatarImage.setBackgroundResource(R.drawable.flushlogo);
-                avatarImage.setVisibility(View.VISIBLE);
+                backRightImage.setBackgroundResource(R.drawable.flushlogo);
+                backRightImage.setVisibility(View.VISIBLE);
                 backBigTwoRightImage.setVisibility(View.GONE);
-                bottomRowLayout.bringToFront();
-                avatarImage.bringToFront();
+                rightThrowsNewLayout.bringToFront();
+                backRightImage.bringToFront();
             } else if (isStraightFlush) {
-                avatarImage.setBackgroundResource(R.drawable.straightflushlogo);
-                avatarImage.setVisibility(View.VISIBLE);
+                backRightImage.setBackgroundResource(R.drawable.straightflushlogo);
+                backRightImage.setVisibility(View.VISIBLE);
                 backBigTwoRightImage.setVisibility(View.GONE);
-                bottomRowLayout.bringToFront();
-                avatarImage.bringToFront();
+                rightThrowsNewLayout.bringToFront();
+                backRightImage.bringToFront();
             } else if (isFullHouse) {
-                avatarImage.setBackgroundResource(R.drawable.fullhouselogo);
-                avatarImage.setVisibility(View.VISIBLE);
+                backRightImage.setBackgroundResource(R.drawable.fullhouselogo);
+                backRightImage.setVisibility(View.VISIBLE);
                 backBigTwoRightImage.setVisibility(View.GONE);
-                bottomRowLayout.bringToFront();
-                avatarImage.bringToFront();
+                rightThrowsNewLayout.bringToFront();
+                backRightImage.bringToFront();
 
             } else {
-                spreadBottomCards(rightCardslist);
+                spreadRightCards(rightCardslist);
                 return;
 
             }
         }
-        spreadBottomCards(rightCardslist);
+        spreadRightCards(rightCardslist);
     }
 
 
@@ -8125,18 +8105,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     /**
      * Lays out the cards just played in one of two rows and starts their pulse animation.
      */
-    private void spreadBottomCards(ArrayList<Card> rightCardslist) {
-        bottomRowLayout.removeAllViews();
-        rightLayout.removeAllViews();
+    private void spreadRightCards(ArrayList<Card> rightCardslist) {
+        rightThrowsNewLayout.removeAllViews();
+        rightThrowLayout.removeAllViews();
 
-        // Cards are appended here, not replaced. The total size of bottomShownCards decides the
+        // Cards are appended here, not replaced. The total size of rightShownCards decides the
         // array size and which row is used.
-        bottomShownCards.addAll(rightCardslist);
+        rightShownCards.addAll(rightCardslist);
 
-        bottomCardViews2 = new ImageView[bottomShownCards.size()];
-        Log2.debug("<<<<<< RightSpread 3333: " + bottomShownCards.size());
-        for (int i = 0; i < bottomShownCards.size(); i++) {
-            bottomCardViews2[i] = new ImageView(getApplicationContext());
+        rightShownCardViews = new ImageView[rightShownCards.size()];
+        Log2.debug("<<<<<< RightSpread 3333: " + rightShownCards.size());
+        for (int i = 0; i < rightShownCards.size(); i++) {
+            rightShownCardViews[i] = new ImageView(getApplicationContext());
             // Card size follows designHeight with integer division. At 720 the card is 39 wide and
             // 50 tall (39*90/70), and the overlap margin is 22.
             int width = config.designHeight * 70 / 1280;
@@ -8154,21 +8134,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             }
 
-            bottomCardViews2[i].setLayoutParams(params);
+            rightShownCardViews[i].setLayoutParams(params);
             for (int j = 0; j < cardNames.length; j++) {
-                if (bottomShownCards.get(i).getLabel().equals(cardNames[j])) {
-                    bottomCardViews2[i].setBackgroundResource(cardImageIds[j]);
+                if (rightShownCards.get(i).getLabel().equals(cardNames[j])) {
+                    rightShownCardViews[i].setBackgroundResource(cardImageIds[j]);
                     // Pairs and single cards other than the big two go to the small row.
-                    if (bottomCardViews2.length == 2 || (bottomCardViews2.length == 1 && !bottomShownCards.get(i).getLabel().equals("K-2"))) {
-                        rightLayout.addView(bottomCardViews2[i]);
+                    if (rightShownCardViews.length == 2 || (rightShownCardViews.length == 1 && !rightShownCards.get(i).getLabel().equals("K-2"))) {
+                        rightThrowLayout.addView(rightShownCardViews[i]);
                         // Emptying the other row leaves cards in only one of the two rows at a
                         // time.
-                        bottomRowLayout.removeAllViews();
+                        rightThrowsNewLayout.removeAllViews();
                     } else {
-                        bottomRowLayout.addView(bottomCardViews2[i]);
-                        rightLayout.removeAllViews();
+                        rightThrowsNewLayout.addView(rightShownCardViews[i]);
+                        rightThrowLayout.removeAllViews();
                     }
-                    Log2.debug("<<<<<< rightSpread 5555: " + bottomRowLayout);
+                    Log2.debug("<<<<<< rightSpread 5555: " + rightThrowsNewLayout);
 
                 }
             }
@@ -8185,18 +8165,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             @Override
             public void run() {
-                if (bottomShownCards.size() == 2 || (bottomShownCards.size() == 1 && !bottomShownCards.get(0).getLabel().equals("K-2"))) {
-                    playHeartBeatWithCards(rightLayout, rightCardslist);
+                if (rightShownCards.size() == 2 || (rightShownCards.size() == 1 && !rightShownCards.get(0).getLabel().equals("K-2"))) {
+                    playHeartBeatWithCards(rightThrowLayout, rightCardslist);
                 } else {
-                    playHeartBeatWithCards(bottomRowLayout, rightCardslist);
+                    playHeartBeatWithCards(rightThrowsNewLayout, rightCardslist);
                 }
 
                 // Whichever logo view is visible is the one that pulses. If neither was made
-                // visible, avatarImage is still passed.
+                // visible, backRightImage is still passed.
                 if (backBigTwoRightImage.getVisibility() == View.VISIBLE) {
                     heartBeat(backBigTwoRightImage);
                 } else {
-                    heartBeat(avatarImage);
+                    heartBeat(backRightImage);
                 }
             }
 
@@ -8223,14 +8203,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         if (bottomAvatar.getAnimation() != null) {
             bottomAvatar.clearAnimation();
         }
-        if (avatarViewOne.getAnimation() != null) {
-            avatarViewOne.clearAnimation();
+        if (leftUserImage.getAnimation() != null) {
+            leftUserImage.clearAnimation();
         }
-        if (avatarViewTwo.getAnimation() != null) {
-            avatarViewTwo.clearAnimation();
+        if (topUserImage.getAnimation() != null) {
+            topUserImage.clearAnimation();
         }
-        if (avatarViewThree.getAnimation() != null) {
-            avatarViewThree.clearAnimation();
+        if (rightUserImage.getAnimation() != null) {
+            rightUserImage.clearAnimation();
         }
 
         // Dialog dismissal is wrapped so a failure there does not stop the rest of the cleanup.
@@ -8270,8 +8250,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Works like spreadRightCards for the top seat. It sets currentPlayer to 3, records into
-     * tempCards2 and shows logos on backTopImage or backBigTwoTopImage.
+     * Works like throwRightCards for the top seat. It sets currentPlayer to 3, records into
+     * topThrownCards and shows logos on backTopImage or backBigTwoTopImage.
      */
     private void throwTopCards(ArrayList<Card> topCardslist) {
 
@@ -8279,12 +8259,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         dealSound.playThrowCard();
 
         currentPlayer = 3;
-        if (cardImage1.getAnimation() != null) {
-            cardImage1.clearAnimation();
+        if (topCard.getAnimation() != null) {
+            topCard.clearAnimation();
         }
-        cardImage1.setVisibility(View.GONE);
+        topCard.setVisibility(View.GONE);
 
-        tempCards2.clear();
+        topThrownCards.clear();
         ArrayList<Integer> ind1 = new ArrayList();
 
         for (int i = 0; i < topCardslist.size(); i++) {
@@ -8293,7 +8273,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     Log2.debug("<<<<<< TopSpread 44:: " + ind1.size());
                     ind1.add(j);
                     lastPlayedCards.add(topCards.get(j));
-                    tempCards2.add(topCards.get(j));
+                    topThrownCards.add(topCards.get(j));
                     pairHistory.add(topCards.get(j));
                     Log2.debug("<<<<<< TopSpread 55:: " + ind1);
                 }
@@ -8315,7 +8295,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         for (int i = 0; i < topCardslist.size(); i++) {
             for (int j = 0; j < cardNames.length; j++) {
                 if (topCardslist.get(i).getLabel().equals(cardNames[j])) {
-                    bottom_thro_card[i].setBackgroundResource(cardImageIds[j]);
+                    top_thro_card[i].setBackgroundResource(cardImageIds[j]);
                 }
             }
         }
@@ -8325,14 +8305,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
                 backBigTwoTopImage.setVisibility(View.VISIBLE);
                 backBigTwoTopImage.bringToFront();
-                pileLayout.bringToFront();
+                topThrowsNewLayout.bringToFront();
                 backTopImage.setVisibility(View.GONE);
             }
 
         } else if (topCardslist.size() == 3) {
             backTopImage.setBackgroundResource(R.drawable.threeakindlogo);
             backTopImage.setVisibility(View.VISIBLE);
-            pileLayout.bringToFront();
+            topThrowsNewLayout.bringToFront();
             backTopImage.bringToFront();
             backBigTwoTopImage.setVisibility(View.GONE);
 
@@ -8341,7 +8321,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 backTopImage.setBackgroundResource(R.drawable.straightlogo);
                 backTopImage.setVisibility(View.VISIBLE);
                 backBigTwoTopImage.setVisibility(View.GONE);
-                pileLayout.bringToFront();
+                topThrowsNewLayout.bringToFront();
                 backTopImage.bringToFront();
 
 
@@ -8350,27 +8330,27 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 backBigTwoTopImage.setVisibility(View.VISIBLE);
                 backTopImage.setVisibility(View.GONE);
                 backBigTwoTopImage.bringToFront();
-                pileLayout.bringToFront();
+                topThrowsNewLayout.bringToFront();
                 spreadTopCards(topCardslist);
                 return;
             } else if (isFlush) {
                 backTopImage.setBackgroundResource(R.drawable.flushlogo);
                 backTopImage.setVisibility(View.VISIBLE);
                 backBigTwoTopImage.setVisibility(View.GONE);
-                pileLayout.bringToFront();
+                topThrowsNewLayout.bringToFront();
                 backTopImage.bringToFront();
             } else if (isStraightFlush) {
                 backTopImage.setBackgroundResource(R.drawable.straightflushlogo);
                 backTopImage.setVisibility(View.VISIBLE);
                 backBigTwoTopImage.setVisibility(View.GONE);
-                pileLayout.bringToFront();
+                topThrowsNewLayout.bringToFront();
                 backTopImage.bringToFront();
             } else if (isFullHouse) {
 
                 backTopImage.setBackgroundResource(R.drawable.fullhouselogo);
                 backTopImage.setVisibility(View.VISIBLE);
                 backBigTwoTopImage.setVisibility(View.GONE);
-                pileLayout.bringToFront();
+                topThrowsNewLayout.bringToFront();
                 backTopImage.bringToFront();
 
             } else {
@@ -8420,20 +8400,20 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Same layout as spreadBottomCards, for the top seat, using handList3, pileLayout and
-     * bottomLayout.
+     * Same layout as spreadRightCards, for the top seat, using topShownCards, topThrowsNewLayout and
+     * topThrowLayout.
      */
     private void spreadTopCards(ArrayList<Card> topCardslist) {
 
-        pileLayout.removeAllViews();
-        bottomLayout.removeAllViews();
+        topThrowsNewLayout.removeAllViews();
+        topThrowLayout.removeAllViews();
 
-        handList3.addAll(topCardslist);
+        topShownCards.addAll(topCardslist);
 
-        rightColumnCards = new ImageView[handList3.size()];
-        Log2.debug("<<<<<< TopSpread 3333: " + handList3.size());
-        for (int i = 0; i < handList3.size(); i++) {
-            rightColumnCards[i] = new ImageView(getApplicationContext());
+        topShownCardViews = new ImageView[topShownCards.size()];
+        Log2.debug("<<<<<< TopSpread 3333: " + topShownCards.size());
+        for (int i = 0; i < topShownCards.size(); i++) {
+            topShownCardViews[i] = new ImageView(getApplicationContext());
             int width = config.designHeight * 70 / 1280;
             int height = width * 90 / 70;
 
@@ -8447,19 +8427,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             }
 
-            rightColumnCards[i].setLayoutParams(params);
+            topShownCardViews[i].setLayoutParams(params);
             for (int j = 0; j < cardNames.length; j++) {
-                if (handList3.get(i).getLabel().equals(cardNames[j])) {
-                    rightColumnCards[i].setBackgroundResource(cardImageIds[j]);
+                if (topShownCards.get(i).getLabel().equals(cardNames[j])) {
+                    topShownCardViews[i].setBackgroundResource(cardImageIds[j]);
 
 
                     // Pairs and single cards other than the big two go to the small row.
-                    if (rightColumnCards.length == 2 || (rightColumnCards.length == 1 && !handList3.get(i).getLabel().equals("K-2"))) {
-                        bottomLayout.addView(rightColumnCards[i]);
-                        pileLayout.removeAllViews();
+                    if (topShownCardViews.length == 2 || (topShownCardViews.length == 1 && !topShownCards.get(i).getLabel().equals("K-2"))) {
+                        topThrowLayout.addView(topShownCardViews[i]);
+                        topThrowsNewLayout.removeAllViews();
                     } else {
-                        pileLayout.addView(rightColumnCards[i]);
-                        bottomLayout.removeAllViews();
+                        topThrowsNewLayout.addView(topShownCardViews[i]);
+                        topThrowLayout.removeAllViews();
                     }
                 }
 
@@ -8475,10 +8455,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             @Override
             public void run() {
-                if (handList3.size() == 2 || (handList3.size() == 1 && !handList3.get(0).getLabel().equals("K-2"))) {
-                    heartBeatLayout(bottomLayout, topCardslist);
+                if (topShownCards.size() == 2 || (topShownCards.size() == 1 && !topShownCards.get(0).getLabel().equals("K-2"))) {
+                    heartBeatLayout(topThrowLayout, topCardslist);
                 } else {
-                    heartBeatLayout(pileLayout, topCardslist);
+                    heartBeatLayout(topThrowsNewLayout, topCardslist);
                 }
 
                 if (backBigTwoTopImage.getVisibility() == View.VISIBLE) {
@@ -8502,18 +8482,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Redraws handList3 into bottomLayout, updates the top seat's card count, then either ends the
+     * Redraws topShownCards into topThrowLayout, updates the top seat's card count, then either ends the
      * round or hands the turn to seat 4.
      */
     private void redrawTopCards(ArrayList<Card> topCardslist) {
-        bottomLayout.removeAllViews();
-        pileLayout.removeAllViews();
+        topThrowLayout.removeAllViews();
+        topThrowsNewLayout.removeAllViews();
 
-        Log2.debug("<<<<<< TopSpread 3333: " + handList3.size());
-        for (int i = 0; i < handList3.size(); i++) {
-            // Reuses rightColumnCards, so it must already have at least handList3.size() slots, as
+        Log2.debug("<<<<<< TopSpread 3333: " + topShownCards.size());
+        for (int i = 0; i < topShownCards.size(); i++) {
+            // Reuses topShownCardViews, so it must already have at least topShownCards.size() slots, as
             // left by the last spreadTopCards call.
-            rightColumnCards[i] = new ImageView(getApplicationContext());
+            topShownCardViews[i] = new ImageView(getApplicationContext());
             int width = config.designHeight * 70 / 1280;
             int height = width * 90 / 70;
 
@@ -8528,24 +8508,24 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             }
 
-            rightColumnCards[i].setLayoutParams(params);
+            topShownCardViews[i].setLayoutParams(params);
             for (int j = 0; j < cardNames.length; j++) {
-                if (handList3.get(i).getLabel().equals(cardNames[j])) {
-                    rightColumnCards[i].setBackgroundResource(cardImageIds[j]);
+                if (topShownCards.get(i).getLabel().equals(cardNames[j])) {
+                    topShownCardViews[i].setBackgroundResource(cardImageIds[j]);
 
-                    // Unlike spreadTopCards, every card goes to bottomLayout whatever the count.
-                    bottomLayout.addView(rightColumnCards[i]);
+                    // Unlike spreadTopCards, every card goes to topThrowLayout whatever the count.
+                    topThrowLayout.addView(topShownCardViews[i]);
                 }
 
             }
 
         }
-        bottomPlayerLabel.setText(topCards.size() + "");
+        topPointText.setText(topCards.size() + "");
         // topCardCount mirrors the number of cards left in the top hand.
         topCardCount = topCards.size();
-        cardImage5.setVisibility(View.GONE);
-        bottomLayout.setVisibility(View.VISIBLE);
-        cardImage1.setVisibility(View.VISIBLE);
+        topCardTop.setVisibility(View.GONE);
+        topThrowLayout.setVisibility(View.VISIBLE);
+        topCard.setVisibility(View.VISIBLE);
 
 
         // An empty top hand ends the round. Otherwise the turn passes to seat 4.
@@ -8558,24 +8538,24 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
 
-    private void enableNextButton() {
-        sortButton.setEnabled(true);
-        sortButton.setClickable(true);
+    private void enableTipsButton() {
+        tipsButton.setEnabled(true);
+        tipsButton.setClickable(true);
 
-        sortButton.setBackgroundResource(R.drawable.btn);
+        tipsButton.setBackgroundResource(R.drawable.btn);
     }
 
     /**
-     * Works like spreadRightCards for the left seat. It sets currentPlayer to 2, records into
-     * leftPrevThrown and shows logos on arrowImage or arrowImage2.
+     * Works like throwRightCards for the left seat. It sets currentPlayer to 2, records into
+     * leftPrevThrown and shows logos on backBigTwoLeftImage or backLeftImage.
      */
     private void throwLeftCards(ArrayList<Card> leftCardslist) {
         dealSound.playThrowCard();
 
         currentPlayer = 2;
-        cardImage3.setVisibility(View.GONE);
-        if (cardImage3.getAnimation() != null) {
-            cardImage3.clearAnimation();
+        leftCard.setVisibility(View.GONE);
+        if (leftCard.getAnimation() != null) {
+            leftCard.clearAnimation();
         }
 
 
@@ -8616,56 +8596,56 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if (leftCardslist.size() == 1) {
             if (leftCardslist.get(0).getLabel().equals("K-2")) {
-                arrowImage.setBackgroundResource(R.drawable.bigtwologo);
+                backBigTwoLeftImage.setBackgroundResource(R.drawable.bigtwologo);
 
-                arrowImage.setVisibility(View.VISIBLE);
-                arrowImage.bringToFront();
-                bottomLayout2.bringToFront();
-                arrowImage2.setVisibility(View.GONE);
+                backBigTwoLeftImage.setVisibility(View.VISIBLE);
+                backBigTwoLeftImage.bringToFront();
+                leftThrowsNewLayout.bringToFront();
+                backLeftImage.setVisibility(View.GONE);
             }
 
         } else if (leftCardslist.size() == 3) {
-            arrowImage2.setBackgroundResource(R.drawable.threeakindlogo);
-            arrowImage2.setVisibility(View.VISIBLE);
-            bottomLayout2.bringToFront();
-            arrowImage2.bringToFront();
-            arrowImage.setVisibility(View.GONE);
+            backLeftImage.setBackgroundResource(R.drawable.threeakindlogo);
+            backLeftImage.setVisibility(View.VISIBLE);
+            leftThrowsNewLayout.bringToFront();
+            backLeftImage.bringToFront();
+            backBigTwoLeftImage.setVisibility(View.GONE);
 
         } else if (leftCardslist.size() == 5) {
             if (isStraight) {
-                arrowImage2.setBackgroundResource(R.drawable.straightlogo);
-                arrowImage2.setVisibility(View.VISIBLE);
-                arrowImage.setVisibility(View.GONE);
-                bottomLayout2.bringToFront();
-                arrowImage2.bringToFront();
+                backLeftImage.setBackgroundResource(R.drawable.straightlogo);
+                backLeftImage.setVisibility(View.VISIBLE);
+                backBigTwoLeftImage.setVisibility(View.GONE);
+                leftThrowsNewLayout.bringToFront();
+                backLeftImage.bringToFront();
 
 
             } else if (isFourOfAKind) {
-                arrowImage.setBackgroundResource(R.drawable.fourakindlogo);
-                arrowImage.setVisibility(View.VISIBLE);
-                arrowImage2.setVisibility(View.GONE);
-                arrowImage.bringToFront();
-                bottomLayout2.bringToFront();
+                backBigTwoLeftImage.setBackgroundResource(R.drawable.fourakindlogo);
+                backBigTwoLeftImage.setVisibility(View.VISIBLE);
+                backLeftImage.setVisibility(View.GONE);
+                backBigTwoLeftImage.bringToFront();
+                leftThrowsNewLayout.bringToFront();
                 displayLeftCards(leftCardslist);
                 return;
             } else if (isFlush) {
-                arrowImage2.setBackgroundResource(R.drawable.flushlogo);
-                arrowImage2.setVisibility(View.VISIBLE);
-                arrowImage.setVisibility(View.GONE);
-                bottomLayout2.bringToFront();
-                arrowImage2.bringToFront();
+                backLeftImage.setBackgroundResource(R.drawable.flushlogo);
+                backLeftImage.setVisibility(View.VISIBLE);
+                backBigTwoLeftImage.setVisibility(View.GONE);
+                leftThrowsNewLayout.bringToFront();
+                backLeftImage.bringToFront();
             } else if (isStraightFlush) {
-                arrowImage2.setBackgroundResource(R.drawable.straightflushlogo);
-                arrowImage2.setVisibility(View.VISIBLE);
-                arrowImage.setVisibility(View.GONE);
-                bottomLayout2.bringToFront();
-                arrowImage2.bringToFront();
+                backLeftImage.setBackgroundResource(R.drawable.straightflushlogo);
+                backLeftImage.setVisibility(View.VISIBLE);
+                backBigTwoLeftImage.setVisibility(View.GONE);
+                leftThrowsNewLayout.bringToFront();
+                backLeftImage.bringToFront();
             } else if (isFullHouse) {
-                arrowImage2.setBackgroundResource(R.drawable.fullhouselogo);
-                arrowImage2.setVisibility(View.VISIBLE);
-                arrowImage.setVisibility(View.GONE);
-                bottomLayout2.bringToFront();
-                arrowImage2.bringToFront();
+                backLeftImage.setBackgroundResource(R.drawable.fullhouselogo);
+                backLeftImage.setVisibility(View.VISIBLE);
+                backBigTwoLeftImage.setVisibility(View.GONE);
+                leftThrowsNewLayout.bringToFront();
+                backLeftImage.bringToFront();
 
             } else {
                 displayLeftCards(leftCardslist);
@@ -8677,42 +8657,42 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     // UI Elements
-    TextView bottomLabel;
-    ImageView[] bottomRowCards;
+    TextView leftPointText;
+    ImageView[] leftShownCardViews;
 
     // Game state
     private ImageView[] cardViews;
 
     /**
-     * Greys out the play button (sortButton) and makes it ignore taps until something enables it
+     * Greys out the tips button and makes it ignore taps until something enables it
      * again.
      */
-    private void disablePlayButton() {
-        sortButton.setEnabled(false);
-        sortButton.setClickable(false);
-        sortButton.setBackgroundResource(R.drawable.playdisable);
+    private void disableTipsButton() {
+        tipsButton.setEnabled(false);
+        tipsButton.setClickable(false);
+        tipsButton.setBackgroundResource(R.drawable.playdisable);
     }
 
     /**
-     * Appends leftCards to handList4 and draws handList4 as an overlapping fan. handList4 is not
+     * Appends leftCards to leftShownCards and draws leftShownCards as an overlapping fan. leftShownCards is not
      * cleared here, so cards from earlier calls stay in the fan.
      */
     private void displayLeftCards(ArrayList<Card> leftCards) {
 
-        bottomLayout2.removeAllViews();
-        animLayout.removeAllViews();
+        leftThrowsNewLayout.removeAllViews();
+        leftThrowLayout.removeAllViews();
         for (int i = 0; i < leftCards.size(); i++) {
 
-            handList4.add(leftCards.get(i));
+            leftShownCards.add(leftCards.get(i));
         }
         // The array is resized to the whole accumulated list, so renderLeftDeck can reuse it while
-        // handList4 keeps the same size.
-        bottomRowCards = new ImageView[handList4.size()];
+        // leftShownCards keeps the same size.
+        leftShownCardViews = new ImageView[leftShownCards.size()];
 
-        Log2.debug("<<<<<< LeftSpread 3333: " + handList4.size());
-        for (int i = 0; i < handList4.size(); i++) {
+        Log2.debug("<<<<<< LeftSpread 3333: " + leftShownCards.size());
+        for (int i = 0; i < leftShownCards.size(); i++) {
 
-            bottomRowCards[i] = new ImageView(getApplicationContext());
+            leftShownCardViews[i] = new ImageView(getApplicationContext());
 
             // Multiplies before dividing so integer truncation happens only once. With
             // designHeight 1280 the card is 70 x 90. With 1000 it is 54 wide and 54*90/70 = 69
@@ -8722,13 +8702,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             if (i == 0) {
 
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(card_W2, card_H2);
-                bottomRowCards[i].setLayoutParams(lparams);
+                leftShownCardViews[i].setLayoutParams(lparams);
             } else {
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(card_W2, card_H2);
                 // The negative margin stacks each card over the one before it. At designHeight
                 // 1280 a 70-wide card overlaps by 40, so 30 of each earlier card stays visible.
                 lparams.leftMargin = -(config.designHeight * 40 / 1280);
-                bottomRowCards[i].setLayoutParams(lparams);
+                leftShownCardViews[i].setLayoutParams(lparams);
 
             }
 
@@ -8736,18 +8716,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // the view without a background and never adds it to a layout.
             for (int j = 0; j < cardNames.length; j++) {
 
-                if (handList4.get(i).getLabel().equals(cardNames[j])) {
+                if (leftShownCards.get(i).getLabel().equals(cardNames[j])) {
 
-                    bottomRowCards[i].setBackgroundResource(cardImageIds[j]);
+                    leftShownCardViews[i].setBackgroundResource(cardImageIds[j]);
                     // Small sets go to the animated row, bigger ones to the bottom row
-                    if ((bottomRowCards.length == 1 && !handList4.get(i).getLabel().equals("K-2")) || (bottomRowCards.length == 2)) {
-                        animLayout.addView(bottomRowCards[i]);
+                    if ((leftShownCardViews.length == 1 && !leftShownCards.get(i).getLabel().equals("K-2")) || (leftShownCardViews.length == 2)) {
+                        leftThrowLayout.addView(leftShownCardViews[i]);
                         // Only one row holds cards at a time. Adding to one row empties the other.
-                        bottomLayout2.removeAllViews();
+                        leftThrowsNewLayout.removeAllViews();
 
                     } else {
-                        bottomLayout2.addView(bottomRowCards[i]);
-                        animLayout.removeAllViews();
+                        leftThrowsNewLayout.addView(leftShownCardViews[i]);
+                        leftThrowLayout.removeAllViews();
                     }
 
                 }
@@ -8762,15 +8742,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             @Override
             public void run() {
                 // The heartbeat goes to the row the cards were put in above.
-                if (handList4.size() == 2 || (handList4.size() == 1 && !handList4.get(0).getLabel().equals("K-2"))) {
-                    playHeartBeat(animLayout, leftCards);
+                if (leftShownCards.size() == 2 || (leftShownCards.size() == 1 && !leftShownCards.get(0).getLabel().equals("K-2"))) {
+                    playHeartBeat(leftThrowLayout, leftCards);
                 } else {
-                    playHeartBeat(bottomLayout2, leftCards);
+                    playHeartBeat(leftThrowsNewLayout, leftCards);
                 }
-                if (arrowImage.getVisibility() == View.VISIBLE) {
-                    heartBeat(arrowImage);
+                if (backBigTwoLeftImage.getVisibility() == View.VISIBLE) {
+                    heartBeat(backBigTwoLeftImage);
                 } else {
-                    heartBeat(arrowImage2);
+                    heartBeat(backLeftImage);
                 }
             }
         }, 0);
@@ -8796,10 +8776,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // are added to pickedCards.
             if (lastPlayedCards.size() == 1) {
 
-                tempGroups2.clear();
+                tipGroups.clear();
                 pickedCards.clear();
 
-                actionLayout2.setVisibility(View.GONE);
+                comboButtonsLayout.setVisibility(View.GONE);
 
                 Log2.info(">>>> applyTint Size 1 Perform >>> ");
                 for (int i = 0; i < handCards.size(); i++) {
@@ -8810,7 +8790,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
                             Log2.info(">>>> CardValue ApplyTint 111 >>>> " + handCards.get(i).getRank());
                             enableCard(i);
-                            actionLayout2.setEnabled(false);
+                            comboButtonsLayout.setEnabled(false);
                         } else if (lastPlayedCards.get(j).getRankValue() == handCards.get(i).getRankValue()) {
                             // Same rank: the suit decides whether the card beats the table
                             if (lastPlayedCards.get(j).getSuitOrder() > handCards.get(i).getSuitOrder()) {
@@ -8836,7 +8816,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 // pickedCards was cleared above, so only cards that beat this table keep the play
                 // button enabled.
                 if (pickedCards.size() <= 0) {
-                    disablePlayButton();
+                    disableTipsButton();
                     for (int i = 0; i < cardViews.length; i++) {
                         // Loops over cardViews rather than handCards, so every card view is
                         // disabled.
@@ -8846,20 +8826,20 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     messageText.setVisibility(View.VISIBLE);
                     messageText.bringToFront();
                 } else {
-                    enableNextButton();
+                    enableTipsButton();
                     messageText.setVisibility(View.GONE);
                 }
 
 
                 Log2.debug(">>> OneCard >>> " + pickedCards);
             } else if (lastPlayedCards.size() == 2) {
-                tempGroups2.clear();
-                button2.setVisibility(View.GONE);
+                tipGroups.clear();
+                tripleButton.setVisibility(View.GONE);
                 fourOfAKindButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
                 fullHouseButton.setVisibility(View.GONE);
                 straightButton.setVisibility(View.GONE);
-                passButton3.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
                 for (int i = 0; i < handCards.size(); i++) {
 
 
@@ -8925,11 +8905,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     // cards that remain.
                     findTipGroups(tempArray, true);
                     if (playableLeft.size() > 0) {
-                        enableNextButton();
+                        enableTipsButton();
                         messageText.setVisibility(View.GONE);
                     } else {
                         Log2.debug(">>>> No playable Perform 11>>> ");
-                        disablePlayButton();
+                        disableTipsButton();
                         for (int i = 0; i < cardViews.length; i++) {
                             disableCard(i);
                         }
@@ -8938,7 +8918,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         messageText.bringToFront();
                     }
                 } else {
-                    disablePlayButton();
+                    disableTipsButton();
                     for (int i = 0; i < cardViews.length; i++) {
                         disableCard(i);
                     }
@@ -8959,13 +8939,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             } else if (lastPlayedCards.size() == 3) {
 
-                tempGroups2.clear();
+                tipGroups.clear();
                 fullHouseButton.setVisibility(View.GONE);
-                sortButton2.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
                 fourOfAKindButton.setVisibility(View.GONE);
                 straightButton.setVisibility(View.GONE);
-                passButton3.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
                 for (int i = 0; i < handCards.size(); i++) {
 
 
@@ -9008,10 +8988,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     TriplesGrouping(tempArray);
 
                     if (tripleCards.size() > 0) {
-                        enableNextButton();
+                        enableTipsButton();
                         messageText.setVisibility(View.GONE);
                     } else {
-                        disablePlayButton();
+                        disableTipsButton();
                         for (int i = 0; i < cardViews.length; i++) {
                             disableCard(i);
                         }
@@ -9021,7 +9001,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 } else {
 
-                    disablePlayButton();
+                    disableTipsButton();
                     for (int i = 0; i < cardViews.length; i++) {
                         disableCard(i);
                     }
@@ -9037,10 +9017,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     }
                 }
             } else if (lastPlayedCards.size() == 5) {
-                tempGroups2.clear();
+                tipGroups.clear();
                 Log2.info(">>>> applyTint Size 5 Perform >>> ");
-                button2.setVisibility(View.GONE);
-                sortButton2.setVisibility(View.GONE);
+                tripleButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
 
                 for (int i = 0; i < handCards.size(); i++) {
 
@@ -9059,33 +9039,33 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     groupFlushes(handCards, true);
                     if (straightGroups.size() > 0) {
                         for (int i = 0; i < straightGroups.size(); i++) {
-                            // Each group is copied, so tempGroups2 holds its own lists separate
+                            // Each group is copied, so tipGroups holds its own lists separate
                             // from the source groups.
-                            tempGroups2.add(new ArrayList<>(straightGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(straightGroups.get(i)));
 
                         }
                     }
                     if (flushGroups.size() > 0) {
                         for (int i = 0; i < flushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(flushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(flushGroups.get(i)));
 
                         }
                     }
                     if (fourOfAKindGroups.size() > 0) {
                         for (int i = 0; i < fourOfAKindGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fourOfAKindGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fourOfAKindGroups.get(i)));
 
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int i = 0; i < fullHouseGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fullHouseGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fullHouseGroups.get(i)));
 
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int i = 0; i < straightFlushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(straightFlushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(straightFlushGroups.get(i)));
 
                         }
                     }
@@ -9098,25 +9078,25 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     findFourOfAKind(handCards, true);
                     if (flushGroups.size() > 0) {
                         for (int i = 0; i < flushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(flushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(flushGroups.get(i)));
 
                         }
                     }
                     if (fourOfAKindGroups.size() > 0) {
                         for (int i = 0; i < fourOfAKindGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fourOfAKindGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fourOfAKindGroups.get(i)));
 
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int i = 0; i < fullHouseGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fullHouseGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fullHouseGroups.get(i)));
 
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int i = 0; i < straightFlushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(straightFlushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(straightFlushGroups.get(i)));
 
                         }
                     }
@@ -9128,19 +9108,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     findSameColorGroups(handCards, true);
                     if (fullHouseGroups.size() > 0) {
                         for (int i = 0; i < fullHouseGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fullHouseGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fullHouseGroups.get(i)));
 
                         }
                     }
                     if (fourOfAKindGroups.size() > 0) {
                         for (int i = 0; i < fourOfAKindGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fourOfAKindGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fourOfAKindGroups.get(i)));
 
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int i = 0; i < straightFlushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(straightFlushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(straightFlushGroups.get(i)));
 
                         }
                     }
@@ -9151,13 +9131,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     findSameColorGroups(handCards, true);
                     if (fourOfAKindGroups.size() > 0) {
                         for (int i = 0; i < fourOfAKindGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(fourOfAKindGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(fourOfAKindGroups.get(i)));
 
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int i = 0; i < straightFlushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(straightFlushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(straightFlushGroups.get(i)));
 
                         }
                     }
@@ -9168,21 +9148,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                     collectStraightFlushBeats(lastPlayedCards);
                     if (straightFlushGroups.size() > 0) {
                         for (int i = 0; i < straightFlushGroups.size(); i++) {
-                            tempGroups2.add(new ArrayList<>(straightFlushGroups.get(i)));
+                            tipGroups.add(new ArrayList<>(straightFlushGroups.get(i)));
 
                         }
                     }
                 }
 
-                // Playability is decided by whether actionLayout2 is visible, not by the size of
-                // tempGroups2.
-                if (actionLayout2.getVisibility() == View.VISIBLE) {
-                    enableNextButton();
+                // Playability is decided by whether comboButtonsLayout is visible, not by the size of
+                // tipGroups.
+                if (comboButtonsLayout.getVisibility() == View.VISIBLE) {
+                    enableTipsButton();
                     Log2.debug(">>> pair button visible perform >>> ");
                     messageText.setVisibility(View.GONE);
                 } else {
                     Log2.debug(">>> pair button Gone perform >>> ");
-                    disablePlayButton();
+                    disableTipsButton();
                     for (int i = 0; i < cardViews.length; i++) {
                         disableCard(i);
                     }
@@ -9193,7 +9173,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             } else if (lastPlayedCards.size() <= 0) {
                 // Free lead: collect every combination the hand can play
-                tempGroups2.clear();
+                tipGroups.clear();
                 buildSingleGroups(handCards);
 
                 findTipGroups(handCards, true);
@@ -9205,49 +9185,49 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 findFourOfAKind(handCards, true);
                 if (straightFlushGroups.size() > 0) {
                     for (int i = 0; i < straightFlushGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(straightFlushGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(straightFlushGroups.get(i)));
 
                     }
                 }
                 if (fullHouseGroups.size() > 0) {
                     for (int i = 0; i < fullHouseGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(fullHouseGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(fullHouseGroups.get(i)));
 
                     }
                 }
                 if (fourOfAKindGroups.size() > 0) {
                     for (int i = 0; i < fourOfAKindGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(fourOfAKindGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(fourOfAKindGroups.get(i)));
 
                     }
                 }
                 if (flushGroups.size() > 0) {
                     for (int i = 0; i < flushGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(flushGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(flushGroups.get(i)));
 
                     }
                 }
                 if (straightGroups.size() > 0) {
                     for (int i = 0; i < straightGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(straightGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(straightGroups.get(i)));
 
                     }
                 }
                 if (tripleGroups.size() > 0) {
                     for (int i = 0; i < tripleGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(tripleGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(tripleGroups.get(i)));
 
                     }
                 }
                 if (pairGroups.size() > 0) {
                     for (int i = 0; i < pairGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(pairGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(pairGroups.get(i)));
 
                     }
                 }
                 if (singleGroups.size() > 0) {
                     for (int i = 0; i < singleGroups.size(); i++) {
-                        tempGroups2.add(new ArrayList<>(singleGroups.get(i)));
+                        tipGroups.add(new ArrayList<>(singleGroups.get(i)));
 
                     }
                 }
@@ -9275,53 +9255,53 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private void renderLeftDeck(ArrayList<Card> cards) {
-        animLayout.removeAllViews();
-        bottomLayout2.removeAllViews();
-        Log2.debug("<<<<<< LeftSpread 3333: " + handList4.size());
-        for (int i = 0; i < handList4.size(); i++) {
+        leftThrowLayout.removeAllViews();
+        leftThrowsNewLayout.removeAllViews();
+        Log2.debug("<<<<<< LeftSpread 3333: " + leftShownCards.size());
+        for (int i = 0; i < leftShownCards.size(); i++) {
 
-            bottomRowCards[i] = new ImageView(getApplicationContext());
+            leftShownCardViews[i] = new ImageView(getApplicationContext());
 
             int card_W2 = config.designHeight * 70 / 1280;
             int card_H2 = card_W2 * 90 / 70;
             if (i == 0) {
 
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(card_W2, card_H2);
-                bottomRowCards[i].setLayoutParams(lparams);
+                leftShownCardViews[i].setLayoutParams(lparams);
             } else {
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(card_W2, card_H2);
                 lparams.leftMargin = -(config.designHeight * 40 / 1280);
-                bottomRowCards[i].setLayoutParams(lparams);
+                leftShownCardViews[i].setLayoutParams(lparams);
 
             }
 
             for (int j = 0; j < cardNames.length; j++) {
 
-                if (handList4.get(i).getLabel().equals(cardNames[j])) {
+                if (leftShownCards.get(i).getLabel().equals(cardNames[j])) {
 
-                    bottomRowCards[i].setBackgroundResource(cardImageIds[j]);
+                    leftShownCardViews[i].setBackgroundResource(cardImageIds[j]);
 
                     // Unlike displayLeftCards, every card goes to the animated row, whatever the
                     // count.
-                    animLayout.addView(bottomRowCards[i]);
+                    leftThrowLayout.addView(leftShownCardViews[i]);
                 }
 
             }
         }
         // The label shows the left seat's remaining cards, not the number of cards drawn in the
         // fan.
-        bottomLabel.setText("" + leftCards.size());
+        leftPointText.setText("" + leftCards.size());
         leftCardCount = leftCards.size();
-        cardImage6.setVisibility(View.GONE);
-        animLayout.setVisibility(View.VISIBLE);
-        cardImage3.setVisibility(View.VISIBLE);
+        leftCardLeft.setVisibility(View.GONE);
+        leftThrowLayout.setVisibility(View.VISIBLE);
+        leftCard.setVisibility(View.VISIBLE);
         // An empty left hand ends the round. Otherwise the turn passes to seat 1.
         if (leftCards.size() <= 0) {
             endRoundDelayed();
         } else {
             startSeatTurn(1);
             actionLayout.setVisibility(View.VISIBLE);
-            leftPanel.setVisibility(View.VISIBLE);
+            leftCardsLayout.setVisibility(View.VISIBLE);
 
             boardFrame.invalidate();
         }
@@ -9330,45 +9310,45 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private void renderRightDeck() {
 
-        rightLayout.removeAllViews();
-        bottomRowLayout.removeAllViews();
-        Log2.debug("<<<<<< RightSpread 3333: " + bottomShownCards.size());
-        for (int i = 0; i < bottomShownCards.size(); i++) {
+        rightThrowLayout.removeAllViews();
+        rightThrowsNewLayout.removeAllViews();
+        Log2.debug("<<<<<< RightSpread 3333: " + rightShownCards.size());
+        for (int i = 0; i < rightShownCards.size(); i++) {
 
-            bottomCardViews2[i] = new ImageView(getApplicationContext());
+            rightShownCardViews[i] = new ImageView(getApplicationContext());
 
             int card_W2 = config.designHeight * 70 / 1280;
             int card_H2 = card_W2 * 90 / 70;
             if (i == 0) {
 
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(card_W2, card_H2);
-                bottomCardViews2[i].setLayoutParams(lparams);
+                rightShownCardViews[i].setLayoutParams(lparams);
             } else {
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(card_W2, card_H2);
                 lparams.leftMargin = -(config.designHeight * 40 / 1280);
-                bottomCardViews2[i].setLayoutParams(lparams);
+                rightShownCardViews[i].setLayoutParams(lparams);
 
             }
 
             for (int j = 0; j < cardNames.length; j++) {
 
-                if (bottomShownCards.get(i).getLabel().equals(cardNames[j])) {
+                if (rightShownCards.get(i).getLabel().equals(cardNames[j])) {
 
-                    bottomCardViews2[i].setBackgroundResource(cardImageIds[j]);
+                    rightShownCardViews[i].setBackgroundResource(cardImageIds[j]);
 
-                    rightLayout.addView(bottomCardViews2[i]);
-                    Log2.debug("<<<<<< rightSpread 5555: " + rightLayout);
+                    rightThrowLayout.addView(rightShownCardViews[i]);
+                    Log2.debug("<<<<<< rightSpread 5555: " + rightThrowLayout);
                 }
 
             }
         }
         // The count label and rightCardCount track rightCards, which can differ from the cards
         // shown.
-        countLabel.setText("" + rightCards.size());
+        rightPointText.setText("" + rightCards.size());
         rightCardCount = rightCards.size();
-        cardImage7.setVisibility(View.GONE);
-        rightLayout.setVisibility(View.VISIBLE);
-        bottomThrowView.setVisibility(View.VISIBLE);
+        rightCardRight.setVisibility(View.GONE);
+        rightThrowLayout.setVisibility(View.VISIBLE);
+        rightCard.setVisibility(View.VISIBLE);
         // An empty right hand ends the round. Otherwise the turn passes to seat 3.
         if (rightCards.size() <= 0) {
             endRoundDelayed();
@@ -9386,16 +9366,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Cursor into the single-card list for the next tip; pairTipIndex and tripleTipIndex do the
 	 * same for pairGroups and tripleGroups.
 	 */
-	int lastValueForOne;
+	int singleTipIndex;
 	int pairTipIndex;
 	int tripleTipIndex;
 
 	/*********** Tip: raise the next single card of the hand ***********/
 	private void showSingleTip(ArrayList<Card> list) {
 		resetCardLayout();
-		Log2.debug(">>>> lastValueForOne >>>>  " + this.lastValueForOne);
+		Log2.debug(">>>> lastValueForOne >>>>  " + this.singleTipIndex);
 		Log2.debug(">>>>MyCardsArray " + list);
-		int lastValue = this.lastValueForOne;
+		int lastValue = this.singleTipIndex;
 		// When the cursor is not below list.size(), which includes an empty list, nothing is
 		// raised and the cursor stays as it is.
 		if (lastValue < list.size()) {
@@ -9413,7 +9393,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(
 							(int) cardWidth + 20, (int) cardHeight + 20);
 					imageLayoutParams.leftMargin = cardLeftMargins[i];
-					imageLayoutParams.gravity = 80;
+					imageLayoutParams.gravity = Gravity.BOTTOM;
 					cardViews[i].setLayoutParams(imageLayoutParams);
 					cardViews[i].setVisibility(View.VISIBLE);
 					for (int j = 0; j < cardNames.length; j++) {
@@ -9424,20 +9404,20 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				}
 			}
 			// cycle through the cards on each request
-			if (this.lastValueForOne == list.size() - 1) {
-				this.lastValueForOne = 0;
+			if (this.singleTipIndex == list.size() - 1) {
+				this.singleTipIndex = 0;
 			} else {
-				this.lastValueForOne++;
+				this.singleTipIndex++;
 			}
 		}
 	}
 
 	private void hideThrowLayouts() {
 		bottomThrowLayout.setVisibility(View.GONE);
-		bottomLayout.setVisibility(View.GONE);
-		rightLayout.setVisibility(View.GONE);
-		animLayout.setVisibility(View.GONE);
-		actionLayout2.setVisibility(View.GONE);
+		topThrowLayout.setVisibility(View.GONE);
+		rightThrowLayout.setVisibility(View.GONE);
+		leftThrowLayout.setVisibility(View.GONE);
+		comboButtonsLayout.setVisibility(View.GONE);
 	}
 
 	/*********** Tip: raise the cards of the next triple group ***********/
@@ -9459,7 +9439,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 						FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(
 								(int) cardWidth + 20, (int) cardHeight + 20);
 						imageLayoutParams.leftMargin = cardLeftMargins[j];
-						imageLayoutParams.gravity = 80;
+						imageLayoutParams.gravity = Gravity.BOTTOM;
 						cardViews[j].setLayoutParams(imageLayoutParams);
 						cardViews[j].setVisibility(View.VISIBLE);
 						for (int k = 0; k < cardNames.length; k++) {
@@ -9498,10 +9478,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 							}
 						}
 					}
-					PlayingScreen.this.bottomLeftLabel.setVisibility(View.GONE);
-					PlayingScreen.this.countLabel.setVisibility(View.GONE);
-					PlayingScreen.this.bottomLabel.setVisibility(View.GONE);
-					PlayingScreen.this.bottomPlayerLabel.setVisibility(View.GONE);
+					PlayingScreen.this.bottomPointText.setVisibility(View.GONE);
+					PlayingScreen.this.rightPointText.setVisibility(View.GONE);
+					PlayingScreen.this.leftPointText.setVisibility(View.GONE);
+					PlayingScreen.this.topPointText.setVisibility(View.GONE);
 					PlayingScreen.this.lastPlayedCards.clear();
 					PlayingScreen.this.redrawCards();
 					Log2.info(">>>>>>---------leftCards  = " + PlayingScreen.this.leftCardCount);
@@ -9545,7 +9525,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 						FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(
 								(int) cardWidth + 20, (int) cardHeight + 20);
 						imageLayoutParams.leftMargin = cardLeftMargins[j];
-						imageLayoutParams.gravity = 80;
+						imageLayoutParams.gravity = Gravity.BOTTOM;
 						cardViews[j].setLayoutParams(imageLayoutParams);
 						cardViews[j].setVisibility(View.VISIBLE);
 						for (int k = 0; k < cardNames.length; k++) {
@@ -9571,10 +9551,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		// INVISIBLE keeps the glow views' space in the layout, unlike the GONE used for the throw
 		// layouts.
 		cardAnimation.stop();
-		cardImage25.setVisibility(View.INVISIBLE);
+		leftGlow.setVisibility(View.INVISIBLE);
 		bottomGlow.setVisibility(View.INVISIBLE);
-		cardImage24.setVisibility(View.INVISIBLE);
-		cardImage22.setVisibility(View.INVISIBLE);
+		topGlow.setVisibility(View.INVISIBLE);
+		rightGlow.setVisibility(View.INVISIBLE);
 	}
 
 	// Every card becomes a group of its own
@@ -9631,9 +9611,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 			// The action row and triple button are only ever shown here; hideThrowLayouts is what
 			// hides the row.
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Three >>> " + threes);
 		for (int i = 0; i < list.size(); i++) {
@@ -9652,9 +9632,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Four >>> " + fours);
 		for (int i = 0; i < list.size(); i++) {
@@ -9673,9 +9653,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Five >>> " + fives);
 		for (int i = 0; i < list.size(); i++) {
@@ -9694,9 +9674,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Six >>> " + sixes);
 		for (int i = 0; i < list.size(); i++) {
@@ -9715,9 +9695,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Seven >>> " + sevens);
 		for (int i = 0; i < list.size(); i++) {
@@ -9736,9 +9716,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Eight >>> " + eights);
 		for (int i = 0; i < list.size(); i++) {
@@ -9757,9 +9737,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Nine >>> " + nines);
 		for (int i = 0; i < list.size(); i++) {
@@ -9778,9 +9758,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Ten >>> " + tens);
 		for (int i = 0; i < list.size(); i++) {
@@ -9799,9 +9779,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Jack >>> " + jacks);
 		for (int i = 0; i < list.size(); i++) {
@@ -9821,9 +9801,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Queeen >>> " + queens);
 		for (int i = 0; i < list.size(); i++) {
@@ -9842,9 +9822,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> King >>> " + kings);
 		for (int i = 0; i < list.size(); i++) {
@@ -9863,9 +9843,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Ace >>> " + aces);
 		for (int i = 0; i < list.size(); i++) {
@@ -9886,9 +9866,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					tripleGroups.addAll(comboResults);
 				}
 			}
-			actionLayout2.bringToFront();
-			actionLayout2.setVisibility(View.VISIBLE);
-			button2.setVisibility(View.VISIBLE);
+			comboButtonsLayout.bringToFront();
+			comboButtonsLayout.setVisibility(View.VISIBLE);
+			tripleButton.setVisibility(View.VISIBLE);
 		}
 		Log2.debug(">>> Two 333 >>> " + twos);
 		Log2.debug(">>> ReturnData Ttriple>>> " + tripleCards);
@@ -9902,8 +9882,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	ArrayList<ArrayList<Card>> topRows;
 	boolean doublePoints;
 	private boolean roundEnded;
-	private int hintIndex;
-	private int altHintIndex;
+	private int flushHintIndex;
+	private int fourOfAKindHintIndex;
 
 	// Builds every player's result, settles the chips and opens the winner screen.
 	private void showResults() {
@@ -10214,7 +10194,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	}
 
 	// Adds every variant of the known candidates with one card swapped for a same-rank card from the hand.
-	private ArrayList<ArrayList<Card>> groupCards(ArrayList<Card> handCards2) {
+	private ArrayList<ArrayList<Card>> groupCards(ArrayList<Card> hand) {
 		// Indexed by position within a group, so groups are expected to have at most 5 cards.
 		boolean repositioned[] = new boolean[5];
 		for (ArrayList<Card> group : straightCandidates) {
@@ -10222,7 +10202,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			for (int i = 0; i < group.size(); i++) {
 				Card suspect = group.get(i);
 				Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> 2 " + suspect);
-				ArrayList<Card> results = findSameRank(handCards2, suspect);
+				ArrayList<Card> results = findSameRank(hand, suspect);
 				Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> 3 " + results);
 				if (results.size() > 0) {
 					repositioned[i] = true;
@@ -10254,7 +10234,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					if (breakLoop) {
 						// After any new variant is added, the scan restarts from the first
 						// candidate. The recursion ends only when a full pass adds nothing.
-						straightCandidates = groupCards(handCards2);
+						straightCandidates = groupCards(hand);
 						Log2.debug(">>> Straight TestArray MMMMVVVVV>>>> 33333 "
 								+ straightCandidates);
 						return straightCandidates;
@@ -10267,19 +10247,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	}
 
 	// Raises the cards of the next group in turn, wrapping around after the last one.
-	private void showNextStraightHint() {
+	private void showNextFlushHint() {
 		// Lowers all cards first, so only the group shown this time stays raised.
 		resetCardLayout();
 		selectedCards.clear();
-		Log2.debug(">>> Stratight Counter Start >>>> " + hintIndex);
+		Log2.debug(">>> Stratight Counter Start >>>> " + flushHintIndex);
 
 		// With no groups, the hand is still lowered and the selection still cleared, but nothing
 		// is raised.
-		if (hintIndex < flushGroups.size()) {
+		if (flushHintIndex < flushGroups.size()) {
 			// Hand cards are matched by label. A group card missing from the hand is skipped.
-			for (int i = 0; i < flushGroups.get(hintIndex).size(); i++) {
+			for (int i = 0; i < flushGroups.get(flushHintIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
-					if (flushGroups.get(hintIndex).get(i).getLabel()
+					if (flushGroups.get(flushHintIndex).get(i).getLabel()
 							.equals(handCards.get(j).getLabel())) {
 						selectedCards.add(handCards.get(j));
 						upCards.add(handCards.get(j));
@@ -10297,7 +10277,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 							if (handCards.get(j).getLabel()
 									.equals(cardNames[h])) {
 								cardViews[j]
-										.setImageResource(cardImageIds2[h]);
+										.setImageResource(selectedCardImageIds[h]);
 							}
 						}
 
@@ -10306,10 +10286,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 			// The counter wraps to 0 after the last group, so repeated presses cycle through all
 			// groups.
-			if (hintIndex == (flushGroups.size() - 1)) {
-				hintIndex = 0;
+			if (flushHintIndex == (flushGroups.size() - 1)) {
+				flushHintIndex = 0;
 			} else {
-				hintIndex++;
+				flushHintIndex++;
 			}
 		}
 	}
@@ -10323,18 +10303,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	}
 
 	/**
-	 * Works like showNextStraightHint, but steps through fourOfAKindGroups with its own counter,
-	 * altHintIndex.
+	 * Works like showNextFlushHint, but steps through fourOfAKindGroups with its own counter,
+	 * fourOfAKindHintIndex.
 	 */
-	private void showNextStraightHintAlt() {
+	private void showNextFourOfAKindHint() {
 		resetCardLayout();
 		selectedCards.clear();
-		Log2.debug(">>> Stratight Counter Start >>>> " + altHintIndex);
+		Log2.debug(">>> Stratight Counter Start >>>> " + fourOfAKindHintIndex);
 
-		if (altHintIndex < fourOfAKindGroups.size()) {
-			for (int i = 0; i < fourOfAKindGroups.get(altHintIndex).size(); i++) {
+		if (fourOfAKindHintIndex < fourOfAKindGroups.size()) {
+			for (int i = 0; i < fourOfAKindGroups.get(fourOfAKindHintIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
-					if (fourOfAKindGroups.get(altHintIndex).get(i).getLabel()
+					if (fourOfAKindGroups.get(fourOfAKindHintIndex).get(i).getLabel()
 							.equals(handCards.get(j).getLabel())) {
 						selectedCards.add(handCards.get(j));
 						upCards.add(handCards.get(j));
@@ -10348,16 +10328,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 						for (int h = 0; h < cardNames.length; h++) {
 							if (handCards.get(j).getLabel().equals(cardNames[h])) {
-								cardViews[j].setImageResource(cardImageIds2[h]);
+								cardViews[j].setImageResource(selectedCardImageIds[h]);
 							}
 						}
 					}
 				}
 			}
-			if (altHintIndex == (fourOfAKindGroups.size() - 1)) {
-				altHintIndex = 0;
+			if (fourOfAKindHintIndex == (fourOfAKindGroups.size() - 1)) {
+				fourOfAKindHintIndex = 0;
 			} else {
-				altHintIndex++;
+				fourOfAKindHintIndex++;
 			}
 		}
 	}
@@ -10400,7 +10380,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		// call.
 		if (this.dialog == null) {
 			this.dialog = new Dialog(this, R.style.Theme_Transparent);
-			this.dialog.requestWindowFeature(1);
+			this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			this.dialog.setContentView(R.layout.alert);
 			this.dialog.setCancelable(false);
 			this.dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -10409,10 +10389,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		TextView messageView = (TextView) this.dialog.findViewById(R.id.txt_message);
 		Button yesButton = (Button) this.dialog.findViewById(R.id.button1);
 		Button noButton = (Button) this.dialog.findViewById(R.id.button2);
-		titleView.setTextSize(0, this.config.scaleHeight(40.0F));
-		messageView.setTextSize(0, this.config.scaleHeight(30.0F));
-		yesButton.setTextSize(0, this.config.scaleHeight(30.0F));
-		noButton.setTextSize(0, this.config.scaleHeight(30.0F));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(40.0F));
+		messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0F));
+		yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0F));
+		noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scaleHeight(30.0F));
 		titleView.setTypeface(AppFont.font);
 		messageView.setTypeface(AppFont.font);
 		yesButton.setTypeface(AppFont.font);
@@ -10500,13 +10480,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		int buttonWidth = GameConfig.scaleFromDesignHeight(185);
 		int buttonHeight = GameConfig.scaleFromDesignHeight(77);
 		// noButton gets the left margin. yesButton gets only width and height.
-		ConstraintLayout.LayoutParams yesParams = (ConstraintLayout.LayoutParams) noButton.getLayoutParams();
-		yesParams.width = buttonWidth;
-		yesParams.height = buttonHeight;
-		yesParams.leftMargin = GameConfig.scaleFromDesignHeight(30);
-		ConstraintLayout.LayoutParams noParams = (ConstraintLayout.LayoutParams) yesButton.getLayoutParams();
+		ConstraintLayout.LayoutParams noParams = (ConstraintLayout.LayoutParams) noButton.getLayoutParams();
 		noParams.width = buttonWidth;
 		noParams.height = buttonHeight;
+		noParams.leftMargin = GameConfig.scaleFromDesignHeight(30);
+		ConstraintLayout.LayoutParams yesParams = (ConstraintLayout.LayoutParams) yesButton.getLayoutParams();
+		yesParams.width = buttonWidth;
+		yesParams.height = buttonHeight;
 		yesButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -10575,43 +10555,43 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		try {
 			skip.setBackgroundResource(0);
 			chipButton.setBackgroundResource(0);
-			passButton2.setBackgroundResource(0);
+			resetSelectionButton.setBackgroundResource(0);
 			playButton.setBackgroundResource(0);
 			passButton.setBackgroundResource(0);
-			sortButton.setBackgroundResource(0);
-			cardImage5.setBackgroundResource(0);
-			cardImage6.setBackgroundResource(0);
-			cardImage7.setBackgroundResource(0);
+			tipsButton.setBackgroundResource(0);
+			topCardTop.setBackgroundResource(0);
+			leftCardLeft.setBackgroundResource(0);
+			rightCardRight.setBackgroundResource(0);
 			bottomCard.setBackgroundResource(0);
-			cardImage24.setBackgroundResource(0);
-			cardImage25.setBackgroundResource(0);
-			cardImage22.setBackgroundResource(0);
+			topGlow.setBackgroundResource(0);
+			leftGlow.setBackgroundResource(0);
+			rightGlow.setBackgroundResource(0);
 			bottomGlow.setBackgroundResource(0);
-			cardLayout3.setBackgroundResource(0);
-			cardLayout1.setBackgroundResource(0);
-			cardLayout4.setBackgroundResource(0);
-			bottomPlayedRow.setBackgroundResource(0);
-			cornerIconTopRight.setImageResource(0);
-			cornerIconBottomLeft.setImageResource(0);
+			topUserFrame.setBackgroundResource(0);
+			bottomUserFrame.setBackgroundResource(0);
+			leftUserFrame.setBackgroundResource(0);
+			rightUserFrame.setBackgroundResource(0);
+			topUserDealer.setImageResource(0);
+			leftUserDealer.setImageResource(0);
 			bottomUserDealer.setImageResource(0);
-			avatarView.setImageResource(0);
-			sortButton2.setBackgroundResource(0);
+			rightUserDealer.setImageResource(0);
+			pairButton.setBackgroundResource(0);
 			fullHouseButton.setBackgroundResource(0);
-			passButton3.setBackgroundResource(0);
+			straightFlushButton.setBackgroundResource(0);
 			straightButton.setBackgroundResource(0);
 			flushButton.setBackgroundResource(0);
-			button2.setBackgroundResource(0);
+			tripleButton.setBackgroundResource(0);
 			fourOfAKindButton.setBackgroundResource(0);
-			bottomLabel.setBackgroundResource(0);
-			bottomLeftLabel.setBackgroundResource(0);
-			playerNameLabel3.setBackgroundResource(0);
-			playerNameLabel2.setBackgroundResource(0);
-			cardImage1.setBackgroundResource(0);
-			bottomThrowView.setBackgroundResource(0);
-			cardImage3.setBackgroundResource(0);
+			leftPointText.setBackgroundResource(0);
+			bottomPointText.setBackgroundResource(0);
+			topPassText.setBackgroundResource(0);
+			rightPassText.setBackgroundResource(0);
+			topCard.setBackgroundResource(0);
+			rightCard.setBackgroundResource(0);
+			leftCard.setBackgroundResource(0);
 			bottomCard.setBackgroundResource(0);
-			bottomCardA.setBackgroundResource(0);
-			bottomCardB.setBackgroundResource(0);
+			middleCard1.setBackgroundResource(0);
+			middleCard2.setBackgroundResource(0);
 			backCard1.setImageResource(0);
 			backCard2.setImageResource(0);
 			backCard3.setImageResource(0);
@@ -10620,12 +10600,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			bidCard2.setBackgroundResource(0);
 			bidCard3.setBackgroundResource(0);
 			bidCard4.setBackgroundResource(0);
-			cardImage18.setBackgroundResource(0);
-			cardImage19.setBackgroundResource(0);
-			cardImage20.setBackgroundResource(0);
+			topCardHide.setBackgroundResource(0);
+			leftCardHide.setBackgroundResource(0);
+			rightCardHide.setBackgroundResource(0);
 			bottomCardHide.setBackgroundResource(0);
 			bootValueFrame.setBackgroundResource(0);
-			hintText.setBackgroundResource(0);
+			maintenanceText.setBackgroundResource(0);
 			Log2.info("WWWWWW : ended");
 			this.clickListener = null;
 			this.touchListener = null;
@@ -10688,24 +10668,24 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	public int secondOpponent;
 	public int thirdOpponent;
 	int baseBet;
-	Button passButton2;
+	Button resetSelectionButton;
 
     // Layout holding the combination buttons
-    LinearLayout actionLayout2;
+    LinearLayout comboButtonsLayout;
 
     /**
-     * cardNames and cardImageIds2 are parallel: the image for the label at cardNames[i] is
-     * cardImageIds2[i], so both must keep the same order and length.
+     * cardNames and selectedCardImageIds are parallel: the image for the label at cardNames[i] is
+     * selectedCardImageIds[i], so both must keep the same order and length.
      */
     final String[] cardNames;
     /**
-     * Cursor into tempGroups2 for showNextTip; it returns to 0 after the last group.
+     * Cursor into tipGroups for showNextTip; it returns to 0 after the last group.
      */
-    int countC;
+    int comboTipIndex;
     /**
      * Cursor into fullHouseGroups for showNextFullHouseHint, wrapping the same way.
      */
-    int countG;
+    int fullHouseHintIndex;
 
     // Splits each player's hand into rows: straight flush, four of a kind,
     // full house, flush, straight, then the remaining cards.
@@ -10718,7 +10698,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         leftRows.clear();
         rightRows.clear();
         bottomRows.clear();
-        actionLayout2.setVisibility(View.GONE);// Hide the combination buttons
+        comboButtonsLayout.setVisibility(View.GONE);// Hide the combination buttons
 
         // Works on a copy, so the removals below never change handCards itself.
         ArrayList<Card> myCrads = new ArrayList<Card>();
@@ -10736,9 +10716,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             if (straightFlushGroups.size() > 0) {
                 // The row is a new list holding the group's cards, so later changes to the shared
                 // group list do not reach the row.
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightFlushGroups.get(straightFlushGroups.size() - 1));
-                bottomRows.add(row2);
+                bottomRows.add(new ArrayList<Card>(
+                        straightFlushGroups.get(straightFlushGroups.size() - 1)));
 
                 for (int j = 0; j < straightFlushGroups.get(
                         straightFlushGroups.size() - 1).size(); j++) {
@@ -10759,9 +10738,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             findFourOfAKind(myCrads, false);
             if (fourOfAKindGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1));
-                bottomRows.add(row2);
+                bottomRows.add(new ArrayList<Card>(
+                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1)));
 
                 for (int j = 0; j < fourOfAKindGroups.get(
                         fourOfAKindGroups.size() - 1).size(); j++) {
@@ -10781,9 +10759,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             collectFullHouses(myCrads, false);
             if (fullHouseGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fullHouseGroups.get(fullHouseGroups.size() - 1));
-                bottomRows.add(row2);
+                bottomRows.add(new ArrayList<Card>(
+                        fullHouseGroups.get(fullHouseGroups.size() - 1)));
 
                 for (int j = 0; j < fullHouseGroups.get(
                         fullHouseGroups.size() - 1).size(); j++) {
@@ -10804,9 +10781,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             groupFlushes(myCrads, false);
             if (flushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        flushGroups.get(flushGroups.size() - 1));
-                bottomRows.add(row2);
+                bottomRows.add(new ArrayList<Card>(
+                        flushGroups.get(flushGroups.size() - 1)));
                 for (int j = 0; j < flushGroups.get(flushGroups.size() - 1)
                         .size(); j++) {
                     for (int k = 0; k < myCrads.size(); k++) {
@@ -10824,9 +10800,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             findStraights(myCrads, false);
             if (straightGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightGroups.get(straightGroups.size() - 1));
-                bottomRows.add(row2);
+                bottomRows.add(new ArrayList<Card>(
+                        straightGroups.get(straightGroups.size() - 1)));
                 for (int j = 0; j < straightGroups.get(
                         straightGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < myCrads.size(); k++) {
@@ -10863,9 +10838,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             findSameColorGroups(rightCrads, false);
             if (straightFlushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightFlushGroups.get(straightFlushGroups.size() - 1));
-                rightRows.add(row2);
+                rightRows.add(new ArrayList<Card>(
+                        straightFlushGroups.get(straightFlushGroups.size() - 1)));
                 for (int j = 0; j < straightFlushGroups.get(
                         straightFlushGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < rightCrads.size(); k++) {
@@ -10885,9 +10859,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             findFourOfAKind(rightCrads, false);
             if (fourOfAKindGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1));
-                rightRows.add(row2);
+                rightRows.add(new ArrayList<Card>(
+                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1)));
 
                 for (int j = 0; j < fourOfAKindGroups.get(
                         fourOfAKindGroups.size() - 1).size(); j++) {
@@ -10908,9 +10881,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             collectFullHouses(rightCrads, false);
             if (fullHouseGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fullHouseGroups.get(fullHouseGroups.size() - 1));
-                rightRows.add(row2);
+                rightRows.add(new ArrayList<Card>(
+                        fullHouseGroups.get(fullHouseGroups.size() - 1)));
 
                 for (int j = 0; j < fullHouseGroups.get(
                         fullHouseGroups.size() - 1).size(); j++) {
@@ -10930,9 +10902,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             groupFlushes(rightCrads, false);
             if (flushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        flushGroups.get(flushGroups.size() - 1));
-                rightRows.add(row2);
+                rightRows.add(new ArrayList<Card>(
+                        flushGroups.get(flushGroups.size() - 1)));
                 for (int j = 0; j < flushGroups.get(flushGroups.size() - 1)
                         .size(); j++) {
                     for (int k = 0; k < rightCrads.size(); k++) {
@@ -10950,9 +10921,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             Log2.debug(">>> RRRR RightCrads 888 >>> " + rightCrads);
             findStraights(rightCrads, false);
             if (straightGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightGroups.get(straightGroups.size() - 1));
-                rightRows.add(row2);
+                rightRows.add(new ArrayList<Card>(
+                        straightGroups.get(straightGroups.size() - 1)));
                 for (int j = 0; j < straightGroups.get(
                         straightGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < rightCrads.size(); k++) {
@@ -10988,9 +10958,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             Log2.debug(">>> LLLL LeftCrads >>> " + leftCrads);
             findSameColorGroups(leftCrads, false);
             if (straightFlushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightFlushGroups.get(straightFlushGroups.size() - 1));
-                leftRows.add(row2);
+                leftRows.add(new ArrayList<Card>(
+                        straightFlushGroups.get(straightFlushGroups.size() - 1)));
                 for (int j = 0; j < straightFlushGroups.get(
                         straightFlushGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < leftCrads.size(); k++) {
@@ -11009,9 +10978,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             Log2.debug(">>> LLLL LeftCrads 222 >>> " + leftCrads);
             findFourOfAKind(leftCrads, false);
             if (fourOfAKindGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1));
-                leftRows.add(row2);
+                leftRows.add(new ArrayList<Card>(
+                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1)));
                 for (int j = 0; j < fourOfAKindGroups.get(
                         fourOfAKindGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < leftCrads.size(); k++) {
@@ -11031,9 +10999,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             collectFullHouses(leftCrads, false);
             if (fullHouseGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fullHouseGroups.get(fullHouseGroups.size() - 1));
-                leftRows.add(row2);
+                leftRows.add(new ArrayList<Card>(
+                        fullHouseGroups.get(fullHouseGroups.size() - 1)));
 
                 for (int j = 0; j < fullHouseGroups.get(
                         fullHouseGroups.size() - 1).size(); j++) {
@@ -11053,9 +11020,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             groupFlushes(leftCrads, false);
             if (flushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        flushGroups.get(flushGroups.size() - 1));
-                leftRows.add(row2);
+                leftRows.add(new ArrayList<Card>(
+                        flushGroups.get(flushGroups.size() - 1)));
                 for (int j = 0; j < flushGroups.get(flushGroups.size() - 1)
                         .size(); j++) {
                     for (int k = 0; k < leftCrads.size(); k++) {
@@ -11073,9 +11039,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             Log2.debug(">>> LLLL LeftCrads 888 >>> " + leftCrads);
             findStraights(leftCrads, false);
             if (straightGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightGroups.get(straightGroups.size() - 1));
-                leftRows.add(row2);
+                leftRows.add(new ArrayList<Card>(
+                        straightGroups.get(straightGroups.size() - 1)));
                 for (int j = 0; j < straightGroups.get(
                         straightGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < leftCrads.size(); k++) {
@@ -11110,9 +11075,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             findSameColorGroups(myCrads22, false);
             if (straightFlushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightFlushGroups.get(straightFlushGroups.size() - 1));
-                topRows.add(row2);
+                topRows.add(new ArrayList<Card>(
+                        straightFlushGroups.get(straightFlushGroups.size() - 1)));
                 for (int j = 0; j < straightFlushGroups.get(
                         straightFlushGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < myCrads22.size(); k++) {
@@ -11131,9 +11095,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             Log2.debug(">>> TTTT TopCrads 222 >>> " + myCrads22);
             findFourOfAKind(myCrads22, false);
             if (fourOfAKindGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1));
-                topRows.add(row2);
+                topRows.add(new ArrayList<Card>(
+                        fourOfAKindGroups.get(fourOfAKindGroups.size() - 1)));
                 for (int j = 0; j < fourOfAKindGroups.get(
                         fourOfAKindGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < myCrads22.size(); k++) {
@@ -11153,9 +11116,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             collectFullHouses(myCrads22, false);
             if (fullHouseGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        fullHouseGroups.get(fullHouseGroups.size() - 1));
-                topRows.add(row2);
+                topRows.add(new ArrayList<Card>(
+                        fullHouseGroups.get(fullHouseGroups.size() - 1)));
 
                 for (int j = 0; j < fullHouseGroups.get(
                         fullHouseGroups.size() - 1).size(); j++) {
@@ -11177,9 +11139,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             groupFlushes(myCrads22, false);
             if (flushGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        flushGroups.get(flushGroups.size() - 1));
-                topRows.add(row2);
+                topRows.add(new ArrayList<Card>(
+                        flushGroups.get(flushGroups.size() - 1)));
                 for (int j = 0; j < flushGroups.get(flushGroups.size() - 1)
                         .size(); j++) {
                     for (int k = 0; k < myCrads22.size(); k++) {
@@ -11197,9 +11158,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             findStraights(myCrads22, false);
             if (straightGroups.size() > 0) {
-                ArrayList<Card> row2 = new ArrayList<Card>(
-                        straightGroups.get(straightGroups.size() - 1));
-                topRows.add(row2);
+                topRows.add(new ArrayList<Card>(
+                        straightGroups.get(straightGroups.size() - 1)));
                 for (int j = 0; j < straightGroups.get(
                         straightGroups.size() - 1).size(); j++) {
                     for (int k = 0; k < myCrads22.size(); k++) {
@@ -11227,16 +11187,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Offers only four-of-a-kind groups from handCards that beat cradsForPair. The argument is
-     * used only for the comparison. The card at index 1 of each side is compared, so cradsForPair
+     * Offers only four-of-a-kind groups from handCards that beat cardsToBeat. The argument is
+     * used only for the comparison. The card at index 1 of each side is compared, so cardsToBeat
      * and every group need at least two cards.
      */
-    public void filterFourOfAKind(ArrayList<Card> cradsForPair) {
+    public void filterFourOfAKind(ArrayList<Card> cardsToBeat) {
 
         findFourOfAKind(handCards, true);
 
         // The buttons are hidden first, so they stay hidden when nothing qualifies.
-        actionLayout2.setVisibility(View.GONE);// Hide the combination buttons
+        comboButtonsLayout.setVisibility(View.GONE);// Hide the combination buttons
         fourOfAKindButton.setVisibility(View.GONE);
 
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
@@ -11249,11 +11209,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         for (int i = 0; i < newCards.size(); i++) {
 
-            // The rank must be strictly higher. Example: with a 9 at index 1 of cradsForPair, a
+            // The rank must be strictly higher. Example: with a 9 at index 1 of cardsToBeat, a
             // group of 10s is kept and a group of 9s is dropped.
-            if (cradsForPair.get(1).getRank() < newCards.get(i).get(1).getRank()) {
-                ArrayList<Card> addFourOfAKind = new ArrayList<Card>(newCards.get(i));
-                fourOfAKindGroups.add(addFourOfAKind);
+            if (cardsToBeat.get(1).getRank() < newCards.get(i).get(1).getRank()) {
+                fourOfAKindGroups.add(new ArrayList<Card>(newCards.get(i)));
 
                 Log2.debug(">>> FourCards Second newCards 111 >>> "
                         + fourOfAKindGroups);
@@ -11264,8 +11223,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         if (fourOfAKindGroups.size() > 0) {
             // bringToFront puts the layout above its siblings so the buttons are not covered.
-            actionLayout2.bringToFront();// Show the combination buttons
-            actionLayout2.setVisibility(View.VISIBLE);
+            comboButtonsLayout.bringToFront();// Show the combination buttons
+            comboButtonsLayout.setVisibility(View.VISIBLE);
             fourOfAKindButton.setVisibility(View.VISIBLE);
         }
 
@@ -11274,15 +11233,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Full houses are searched in cradsForFullHouse, not handCards. They are kept only when their
-     * first card has a strictly higher getRankValue than the first card of cradsForPair, so both
+     * Full houses are searched in cardsToSearch, not handCards. They are kept only when their
+     * first card has a strictly higher getRankValue than the first card of cardsToBeat, so both
      * lists must be non-empty.
      */
-    public void filterFullHouse(ArrayList<Card> cradsForFullHouse, ArrayList<Card> cradsForPair) {
+    public void filterFullHouse(ArrayList<Card> cardsToSearch, ArrayList<Card> cardsToBeat) {
 
-        collectFullHouses(cradsForFullHouse, true);
+        collectFullHouses(cardsToSearch, true);
 
-        actionLayout2.setVisibility(View.GONE);// Hide the combination buttons
+        comboButtonsLayout.setVisibility(View.GONE);// Hide the combination buttons
         fullHouseButton.setVisibility(View.GONE);
 
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
@@ -11297,10 +11256,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // Example: against rank value 5, a group whose first card is 5 is dropped and one
             // starting at 7 is kept. Which card sits at index 0 depends on the order
             // collectFullHouses produces.
-            if (cradsForPair.get(0).getRankValue() < newCards.get(i).get(0)
+            if (cardsToBeat.get(0).getRankValue() < newCards.get(i).get(0)
                     .getRankValue()) {
-                ArrayList<Card> addFullHouse = new ArrayList<Card>(newCards.get(i));
-                fullHouseGroups.add(addFullHouse);
+                fullHouseGroups.add(new ArrayList<Card>(newCards.get(i)));
 
                 Log2.debug(">>> FullHouse Second newCards 111 >>> "
                         + fullHouseGroups);
@@ -11309,8 +11267,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         }
         if (fullHouseGroups.size() > 0) {
-            actionLayout2.bringToFront();// Show the combination buttons
-            actionLayout2.setVisibility(View.VISIBLE);
+            comboButtonsLayout.bringToFront();// Show the combination buttons
+            comboButtonsLayout.setVisibility(View.VISIBLE);
             fullHouseButton.setVisibility(View.VISIBLE);
 
         }
@@ -11320,7 +11278,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
     /**
      * Raises one full-house group per call. Repeated calls step through the groups and start over
-     * after the last. If countG is at or past the group count, nothing is shown and countG is left
+     * after the last. If fullHouseHintIndex is at or past the group count, nothing is shown and fullHouseHintIndex is left
      * as it is.
      */
     public void showNextFullHouseHint() {
@@ -11329,7 +11287,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         selectedCards.clear();
         resetCardLayout();
 
-        int i = countG;
+        int i = fullHouseHintIndex;
         if (i < fullHouseGroups.size()) {
             {
 
@@ -11364,7 +11322,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                                 if (handCards.get(k).getLabel()
                                         .equals(cardNames[mm])) {
                                     cardViews[k]
-                                            .setImageResource(cardImageIds2[mm]);
+                                            .setImageResource(selectedCardImageIds[mm]);
                                 }
                             }
                         }
@@ -11374,11 +11332,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
                 // After the last group the cursor goes back to 0, so repeated taps cycle through
                 // the hints.
-                if (countG == fullHouseGroups.size() - 1) {
-                    countG = 0;
+                if (fullHouseHintIndex == fullHouseGroups.size() - 1) {
+                    fullHouseHintIndex = 0;
 
                 } else {
-                    countG++;
+                    fullHouseHintIndex++;
 
                 }
 
@@ -11387,15 +11345,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Keeps flush groups from handCards that beat cradsForPair. The first cards' getRankValue is
+     * Keeps flush groups from handCards that beat cardsToBeat. The first cards' getRankValue is
      * compared, and getSuitOrder breaks a tie. Both comparisons are strict, so a group with equal
-     * rank and equal suit is not offered. cradsForPair must be non-empty.
+     * rank and equal suit is not offered. cardsToBeat must be non-empty.
      */
-    public void filterFlush(ArrayList<Card> cradsForPair) {
+    public void filterFlush(ArrayList<Card> cardsToBeat) {
 
         groupFlushes(handCards, true);
 
-        actionLayout2.setVisibility(View.GONE);// Hide the combination buttons
+        comboButtonsLayout.setVisibility(View.GONE);// Hide the combination buttons
         flushButton.setVisibility(View.GONE);
 
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
@@ -11409,26 +11367,24 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             // Example: against a first card of rank value 8 and suit order 1, a group starting
             // with rank 8 and suit order 2 is kept, rank 8 and suit order 1 is dropped, and rank 9
             // of any suit is kept.
-            if (cradsForPair.get(0).getRankValue() == newCards.get(i).get(0)
+            if (cardsToBeat.get(0).getRankValue() == newCards.get(i).get(0)
                     .getRankValue()) {
-                if (cradsForPair.get(0).getSuitOrder() < newCards.get(i).get(0)
+                if (cardsToBeat.get(0).getSuitOrder() < newCards.get(i).get(0)
                         .getSuitOrder()) {
 
-                    ArrayList<Card> addFlush = new ArrayList<Card>(
-                            newCards.get(i));
-                    flushGroups.add(addFlush);
+                    flushGroups.add(new ArrayList<Card>(
+                            newCards.get(i)));
 
                     Log2.debug(">>> Flush Second FinalFlushArrayNew 111 >>> "
                             + flushGroups);
 
                 }
 
-            } else if (cradsForPair.get(0).getRankValue() < newCards.get(i)
+            } else if (cardsToBeat.get(0).getRankValue() < newCards.get(i)
                     .get(0).getRankValue()) {
 
-                ArrayList<Card> addFullHouse = new ArrayList<Card>(
-                        newCards.get(i));
-                flushGroups.add(addFullHouse);
+                flushGroups.add(new ArrayList<Card>(
+                        newCards.get(i)));
 
                 Log2.debug(">>> Flush Second FinalFlushArrayNew 222 >>> "
                         + flushGroups);
@@ -11438,8 +11394,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
         if (flushGroups.size() > 0) {
-            actionLayout2.bringToFront();// Show the combination buttons
-            actionLayout2.setVisibility(View.VISIBLE);
+            comboButtonsLayout.bringToFront();// Show the combination buttons
+            comboButtonsLayout.setVisibility(View.VISIBLE);
             flushButton.setVisibility(View.VISIBLE);
 
         }
@@ -11448,7 +11404,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Works like showNextFullHouseHint, but over tempGroups2 with countC. The hinted cards are
+     * Works like showNextFullHouseHint, but over tipGroups with comboTipIndex. The hinted cards are
      * also collected into candidateCards3.
      */
     public void showNextTip() {
@@ -11457,16 +11413,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         candidateCards3.clear();
         resetCardLayout();
 
-        Log2.debug(">>> Tipss Counter Start >>>> " + countC);
-        Log2.debug(">>> TipsArray >>>> " + tempGroups2);
-        int i = countC;
-        // If countC is at or past the group count, nothing is shown and countC is left as it is.
-        if (i < tempGroups2.size()) {
+        Log2.debug(">>> Tipss Counter Start >>>> " + comboTipIndex);
+        Log2.debug(">>> TipsArray >>>> " + tipGroups);
+        int i = comboTipIndex;
+        // If comboTipIndex is at or past the group count, nothing is shown and comboTipIndex is left as it is.
+        if (i < tipGroups.size()) {
             {
 
-                for (int j = 0; j < tempGroups2.get(i).size(); j++) {
+                for (int j = 0; j < tipGroups.get(i).size(); j++) {
                     for (int k = 0; k < handCards.size(); k++) {
-                        if (tempGroups2.get(i).get(j).getLabel()
+                        if (tipGroups.get(i).get(j).getLabel()
                                 .equals(handCards.get(k).getLabel())) {
                             selectedCards.add(handCards.get(k));
                             candidateCards3.add(handCards.get(k));
@@ -11490,7 +11446,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                                 if (handCards.get(k).getLabel()
                                         .equals(cardNames[mm])) {
                                     cardViews[k]
-                                            .setImageResource(cardImageIds2[mm]);
+                                            .setImageResource(selectedCardImageIds[mm]);
                                 }
                             }
                         }
@@ -11502,11 +11458,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 Log2.debug(">>> CheckCrads Tips >>>> " + candidateCards3);
                 // After the last group the cursor goes back to 0, so repeated taps cycle through
                 // the tips.
-                if (countC == tempGroups2.size() - 1) {
-                    countC = 0;
+                if (comboTipIndex == tipGroups.size() - 1) {
+                    comboTipIndex = 0;
 
                 } else {
-                    countC++;
+                    comboTipIndex++;
 
                 }
 
@@ -11516,14 +11472,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     /**
      * Cursor into straightGroups for the straight button. See highlightStraightGroup.
      */
-    int bombCount;
+    int straightHintIndex;
     /**
      * Cursor into straightFlushGroups for the straight-flush button.
      */
-    int countF;
+    int straightFlushHintIndex;
     private TextView leftNameLabel;
-    private TextView nameTwoText;
-    private TextView bottomNameLabel;
+    private TextView topNameLabel;
+    private TextView rightNameLabel;
     /**
      * Time of the last accepted click, in SystemClock.elapsedRealtime milliseconds.
      */
@@ -11535,8 +11491,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         findSameColorGroups(handCards, true);
         // The panel and button are hidden first and shown again only if at least one group passes
         // the filter.
-        actionLayout2.setVisibility(View.GONE);
-        passButton3.setVisibility(View.GONE);
+        comboButtonsLayout.setVisibility(View.GONE);
+        straightFlushButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> newArray = new ArrayList<>();
         newArray.addAll(straightFlushGroups);
         straightFlushGroups.clear();
@@ -11586,9 +11542,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
         }
         if (straightFlushGroups.size() > 0) {
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            passButton3.setVisibility(View.VISIBLE);
+            comboButtonsLayout.bringToFront();
+            comboButtonsLayout.setVisibility(View.VISIBLE);
+            straightFlushButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Straightflush Second FinalArraySameColornew 444 >>> " + straightFlushGroups);
     }
@@ -11596,11 +11552,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     public void highlightStraightFlushGroup() {
         resetCardLayout();
         selectedCards.clear();
-        // countF is a cursor. Each tap raises the next group and wraps to 0 after the last, so
+        // straightFlushHintIndex is a cursor. Each tap raises the next group and wraps to 0 after the last, so
         // repeated taps cycle through the groups. An index at or past the list size selects
         // nothing and leaves the cursor as it is.
-        int i = countF;
-        Log2.debug(">>> StratightFlush Counter Start >>>> " + countF);
+        int i = straightFlushHintIndex;
+        Log2.debug(">>> StratightFlush Counter Start >>>> " + straightFlushHintIndex);
         if (i < straightFlushGroups.size()) {
             for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
@@ -11612,7 +11568,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         cardSelected[k] = true;
                         countUpCards();
                         // A raised card is drawn 20 px larger on each side, keeps its own left
-                        // margin and takes the cardImageIds2 image matching its name.
+                        // margin and takes the selectedCardImageIds image matching its name.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
                         params.leftMargin = cardLeftMargins[k];
                         params.gravity = Gravity.BOTTOM;
@@ -11620,16 +11576,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         cardViews[k].setVisibility(View.VISIBLE);
                         for (int l = 0; l < cardNames.length; l++) {
                             if (handCards.get(k).getLabel().equals(cardNames[l])) {
-                                cardViews[k].setImageResource(cardImageIds2[l]);
+                                cardViews[k].setImageResource(selectedCardImageIds[l]);
                             }
                         }
                     }
                 }
             }
-            if (countF == straightFlushGroups.size() - 1) {
-                countF = 0;
+            if (straightFlushHintIndex == straightFlushGroups.size() - 1) {
+                straightFlushHintIndex = 0;
             } else {
-                countF += 1;
+                straightFlushHintIndex += 1;
             }
         }
     }
@@ -11640,7 +11596,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     public void collectStraightBeats(ArrayList<Card> newCards) {
         findStraights(handCards, true);
-        actionLayout2.setVisibility(View.GONE);
+        comboButtonsLayout.setVisibility(View.GONE);
         straightButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> newArray = new ArrayList<>();
         if (straightGroups.size() > 0) {
@@ -11689,8 +11645,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
         }
         if (straightGroups.size() > 0) {
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
+            comboButtonsLayout.bringToFront();
+            comboButtonsLayout.setVisibility(View.VISIBLE);
             straightButton.setVisibility(View.VISIBLE);
         }
         Log2.debug(">>> Straight Second PairCaards 444 >>> " + straightGroups);
@@ -11699,10 +11655,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     public void highlightStraightGroup() {
         selectedCards.clear();
         resetCardLayout();
-        // bombCount is the cursor for straight groups and cycles the same way countF does for
+        // straightHintIndex is the cursor for straight groups and cycles the same way straightFlushHintIndex does for
         // straight flushes.
-        int i = bombCount;
-        Log2.debug(">>> Stratight Counter Start >>>> " + bombCount);
+        int i = straightHintIndex;
+        Log2.debug(">>> Stratight Counter Start >>>> " + straightHintIndex);
         if (i < straightGroups.size()) {
             for (int j = 0; j < straightGroups.get(i).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
@@ -11718,17 +11674,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                         cardViews[k].setVisibility(View.VISIBLE);
                         for (int l = 0; l < cardNames.length; l++) {
                             if (handCards.get(k).getLabel().equals(cardNames[l])) {
-                                cardViews[k].setImageResource(cardImageIds2[l]);
+                                cardViews[k].setImageResource(selectedCardImageIds[l]);
                             }
                         }
                     }
                 }
             }
             Log2.debug(">>> Stratight  iiiii >>>> " + i);
-            if (bombCount == straightGroups.size() - 1) {
-                bombCount = 0;
+            if (straightHintIndex == straightGroups.size() - 1) {
+                straightHintIndex = 0;
             } else {
-                bombCount += 1;
+                straightHintIndex += 1;
             }
         }
     }
@@ -11757,30 +11713,30 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // gets 7 and the next draw is also 7, the second seat draws again.
         avatarIndexOne = random.nextInt(60);
         Log2.debug(">>>>>avatra image number = RI1=" + avatarIndexOne);
-        avatarViewOne.setImageResource(GameConfig.avatarResIds[avatarIndexOne]);
-        avatarViewOne.setVisibility(View.VISIBLE);
+        leftUserImage.setImageResource(GameConfig.avatarResIds[avatarIndexOne]);
+        leftUserImage.setVisibility(View.VISIBLE);
 
-        leftNameLabel.setText(GameConfig.playerNames[avatarIndexOne] + "");
+        leftNameLabel.setText(GameConfig.playerNames[avatarIndexOne]);
 
         do {
             avatarIndexTwo = random.nextInt(60);
         } while (avatarIndexTwo == avatarIndexOne);
 
         Log2.debug(">>>>>avatra image number = RI2=" + avatarIndexTwo);
-        avatarViewTwo.setImageResource(GameConfig.avatarResIds[avatarIndexTwo]);
-        avatarViewTwo.setVisibility(View.VISIBLE);
+        topUserImage.setImageResource(GameConfig.avatarResIds[avatarIndexTwo]);
+        topUserImage.setVisibility(View.VISIBLE);
 
-        nameTwoText.setText(GameConfig.playerNames[avatarIndexTwo] + "");
+        topNameLabel.setText(GameConfig.playerNames[avatarIndexTwo]);
 
         do {
             avatarIndexThree = random.nextInt(60);
         } while (avatarIndexTwo == avatarIndexThree || avatarIndexThree == avatarIndexOne);
 
         Log2.debug(">>>>>avatra image number = RI3=" + avatarIndexThree);
-        avatarViewThree.setImageResource(GameConfig.avatarResIds[avatarIndexThree]);
-        avatarViewThree.setVisibility(View.VISIBLE);
+        rightUserImage.setImageResource(GameConfig.avatarResIds[avatarIndexThree]);
+        rightUserImage.setVisibility(View.VISIBLE);
 
-        bottomNameLabel.setText(GameConfig.playerNames[avatarIndexThree] + "");
+        rightNameLabel.setText(GameConfig.playerNames[avatarIndexThree]);
 
         // An empty k() value uses the resource from o(). Otherwise the value is passed to
         // BitmapFactory.decodeFile and the result is scaled to 256 by 256.
@@ -11799,7 +11755,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
 
         }
-        bottomUserName.setText(PreferenceManager.getDisplayName(PreferenceManager.getUserName()) + "");
+        bottomUserName.setText(PreferenceManager.getDisplayName(PreferenceManager.getUserName()));
 
         bottomAvatar.setVisibility(View.VISIBLE);
     }
@@ -11822,10 +11778,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // Board taps do nothing but still use up the one-second window.
         if (v == boardLayout) {
 
-        } else if (v == avatarImage2) {
+        } else if (v == backButton) {
             dealSound.playButtonClick();
             showExitDialog();
-            avatarImage2.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
             setButtonsEnabled(true);
         } else if (v == chipButton) {
             config.initBundle();
@@ -11848,7 +11804,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         } else if (v == playButton) {
 
             resetCardLayout();
-            pendingCards2.clear();
+            bottomThrownCards.clear();
 
             if (selectedCards.size() == 5) {
                 // The ace-low check matches only when the five cards are already in exactly the
@@ -11866,11 +11822,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             }
             showCombo();
-            // pendingCards2 is cleared before showCombo and refilled afterwards, so it holds
+            // bottomThrownCards is cleared before showCombo and refilled afterwards, so it holds
             // lastPlayedCards as they stand after this play.
-            pendingCards2.addAll(lastPlayedCards);
+            bottomThrownCards.addAll(lastPlayedCards);
             actionLayout.setVisibility(View.GONE);
-            actionLayout2.setVisibility(View.GONE);
+            comboButtonsLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
 
         } else if (v == this.passButton) {
@@ -11898,10 +11854,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 }
             }, 1000);
             actionLayout.setVisibility(View.GONE);
-            actionLayout2.setVisibility(View.GONE);
+            comboButtonsLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
 
-        } else if (v == passButton2) {
+        } else if (v == resetSelectionButton) {
 
             // This button clears the combo flags and the raised cards without handing the turn to
             // another seat.
@@ -11914,7 +11870,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             resetCardLayout();
             disableButton();
 
-        } else if (v == sortButton) {
+        } else if (v == tipsButton) {
             // Without a turn, hints are ignored. Otherwise the hint follows the size of the last
             // play: 1, 2, 3 and 5 cards get matching hints, 0 runs detectCombos, and any other
             // size does nothing.
@@ -11940,11 +11896,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 detectCombos();
             }
 
-        } else if (v == sortButton2) {
+        } else if (v == pairButton) {
             resetHandFlags();
             showPairTip(handCards);
             enablePlayButton();
-        } else if (v == button2) {
+        } else if (v == tripleButton) {
             resetHandFlags();
             showTripleTip(handCards);
             enablePlayButton();
@@ -11956,7 +11912,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             isFullHouse = false;
             // Each combo button sets exactly one combo flag before its hint call.
             isFourOfAKind = true;
-            showNextStraightHintAlt();
+            showNextFourOfAKindHint();
             enablePlayButton();
 
         } else if (v == flushButton) {
@@ -11966,7 +11922,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             isFlush = true;
             isFullHouse = false;
             isFourOfAKind = false;
-            showNextStraightHint();
+            showNextFlushHint();
             // After the flush hint, the selection is reordered by rank value, highest first.
             Collections.sort(selectedCards, new DescendingRankComparator());
             enablePlayButton();
@@ -11979,7 +11935,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             isFourOfAKind = false;
             showNextFullHouseHint();
             enablePlayButton();
-        } else if (v == passButton3) {
+        } else if (v == straightFlushButton) {
             isStraight = false;
             isStraightFlush = true;
             isFlush = false;
@@ -12019,7 +11975,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             bannerText.setText("");
         }
 
-        bannerHelper = new Deck(this);
+        handEvaluator = new Deck(this);
         config.isPaused = true;
         // uiHandler is static, so the message handler is created only by the first screen and then
         // shared.
