@@ -117,7 +117,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     private HorizontalScrollView GameScroll;
 
     private boolean initialized;
-    private TextView chipsLabel, chipAmountText;
+    private TextView bootAmountLabel, bootAmountText;
     private Button chipButton;
     private CircularImageView profileImage;
     private TextView profileName;
@@ -276,8 +276,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         fourthPoint = new Point(300, 1000);
         fifthPoint=new Point(300,1000);
 
-        int Top = appState.designHeight;
-        int Bottom = appState.designWidth;
+        int designHeight = appState.designHeight;
+        int designWidth = appState.designWidth;
         historyStore = new HistoryStore(getApplicationContext());
         savedEntries = historyStore.getEntries();
         appState.roundCount = PreferenceManager.getRoundCount();
@@ -504,7 +504,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             }
             appState.returnedFromGame = false;
         }
-        chipAmountText.setText(""+PreferenceManager.getBootAmount());
+        bootAmountText.setText(""+PreferenceManager.getBootAmount());
         Log2.info(">>> Boot Amount OnResume >>> "+PreferenceManager.getBootAmount());
 
         if (PreferenceManager.getChips()<0)
@@ -618,18 +618,18 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     private void showMessageDialog(boolean isCancelable , final String message , final String type)
     {
 
-        final Dialog t = new Dialog(DashBoard.this, R.style.Theme_Transparent );
-        t.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        t.setContentView(R.layout.alert);
-        t.setCancelable(false);
-        t.getWindow().getAttributes().windowAnimations= R.style.PauseDialogAnimation;
+        final Dialog dialog = new Dialog(DashBoard.this, R.style.Theme_Transparent );
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert);
+        dialog.setCancelable(false);
+        dialog.getWindow().getAttributes().windowAnimations= R.style.PauseDialogAnimation;
 
-        TextView title=t.findViewById(R.id.txt_title);
-        TextView messageTxt = t.findViewById(R.id.txt_message);
-        Button btnOk=t.findViewById(R.id.button1);
-        Button cancelBtn=t.findViewById(R.id.button2);
-        Button neutralBtn=t.findViewById(R.id.button3);
-        ImageView cancelImg=t.findViewById(R.id.img_close);
+        TextView title=dialog.findViewById(R.id.txt_title);
+        TextView messageTxt = dialog.findViewById(R.id.txt_message);
+        Button btnOk=dialog.findViewById(R.id.button1);
+        Button cancelBtn=dialog.findViewById(R.id.button2);
+        Button neutralBtn=dialog.findViewById(R.id.button3);
+        ImageView cancelImg=dialog.findViewById(R.id.img_close);
 
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,appState.scaleHeight(40));
         messageTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX,appState.scaleHeight(28));
@@ -657,9 +657,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         int boxWidth = appState.scaleFromDesignHeight(900);
         int boxHeight = appState.scaleFromDesignWidth(520);
 
-        ConstraintLayout.LayoutParams rl_buttons_dis_params = (ConstraintLayout.LayoutParams) t.findViewById(R.id.const_back).getLayoutParams();
-        rl_buttons_dis_params.width = boxWidth;
-        rl_buttons_dis_params.height = boxHeight;
+        ConstraintLayout.LayoutParams boxParams = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_back).getLayoutParams();
+        boxParams.width = boxWidth;
+        boxParams.height = boxHeight;
 
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) title.getLayoutParams();
         titleParams.topMargin = appState.scaleFromDesignWidth(10);
@@ -667,7 +667,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         ConstraintLayout.LayoutParams messageparam = (ConstraintLayout.LayoutParams) messageTxt.getLayoutParams();
         messageparam.width = appState.scaleFromDesignHeight(800);
 
-        ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) t.findViewById(R.id.const_buttons).getLayoutParams();
+        ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonsParams.topMargin = appState.scaleFromDesignWidth(60);
 
         int buttonwidth = appState.scaleFromDesignHeight(225);
@@ -727,7 +727,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             public void onClick(View v) {
                 effectsPlayer.playButtonClick();
                 v.startAnimation(pressAnimation);
-                t.dismiss();
+                dialog.dismiss();
                 if(type.equals("Reward"))
                 {
                     Log2.debug(">>>>>>>   t ="+type);
@@ -758,10 +758,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
-                arg0.startAnimation(pressAnimation);
-                t.dismiss();
+                v.startAnimation(pressAnimation);
+                dialog.dismiss();
                 effectsPlayer.playButtonClick();
 
                 if(type.equals("Rate our App"))
@@ -785,11 +785,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
         cancelImg.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                t.dismiss();
+            public void onClick(View v) {
+                dialog.dismiss();
 
                 effectsPlayer.playButtonClick();
-                arg0.startAnimation(pressAnimation);
+                v.startAnimation(pressAnimation);
             }
         });
 
@@ -797,10 +797,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             // The dialog is shown while it cannot take focus, so its window does not reset the
             // activity's immersive system UI. The activity's visibility flags are copied onto the
             // dialog's decor view, and only then is focus allowed again.
-            t.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            t.show();
-            t.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-            t.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            dialog.show();
+            dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -814,9 +814,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             chips = PreferenceManager.getPendingChips();
         }
 
-        Intent intent2 = new Intent(DashBoard.this, DailyBonus.class);
-        intent2.putExtra("PendingChips",chips);
-        startActivity(intent2);
+        Intent intent = new Intent(DashBoard.this, DailyBonus.class);
+        intent.putExtra("PendingChips",chips);
+        startActivity(intent);
     }
 
     /**
@@ -1023,7 +1023,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     {
         rateShown=PreferenceManager.isRatePromptShown();
         int count=(int)PreferenceManager.getRateCount()+1;
-        PreferenceManager.setRateCount((long) count);
+        PreferenceManager.setRateCount(count);
 
         String rateMsg="If you love our app, please take a moment to rate it in the Play Store";
         String title="Rate our App";
@@ -1037,8 +1037,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             PackageManager manager = getPackageManager();
             PackageInfo info = manager.getPackageInfo(
                     getPackageName(), 0);
-            String version = info.versionName ;
-            appState.versionName = version;
+            appState.versionName = info.versionName;
             versionText.setText(appState.versionName);
 
         }
@@ -1052,12 +1051,12 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     @SuppressLint("SetTextI18n")
     private void bindViews()
     {
-        chipsLabel = (TextView) findViewById(R.id.txtAmount);
-        chipAmountText = (TextView) findViewById(R.id.txtAmountValue);
+        bootAmountLabel = (TextView) findViewById(R.id.txtAmount);
+        bootAmountText = (TextView) findViewById(R.id.txtAmountValue);
         videoChipsText=(TextView) findViewById(R.id.txt_video_chips);
         videoChipsText.setOnClickListener(this);
-        chipsLabel.setOnClickListener(this);
-        chipAmountText.setText(""+PreferenceManager.getBootAmount());
+        bootAmountLabel.setOnClickListener(this);
+        bootAmountText.setText(""+PreferenceManager.getBootAmount());
 
 
         Shareimg=findViewById(R.id.Shareimg);
@@ -1093,7 +1092,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     }
 
     private void applyTypeface() {
-        chipsLabel.setTypeface(AppFont.font, Typeface.BOLD);
+        bootAmountLabel.setTypeface(AppFont.font, Typeface.BOLD);
         profileName.setTypeface(AppFont.font,Typeface.BOLD);
     chipButton.setTypeface(AppFont.font,Typeface.BOLD);
         versionText.setTypeface(AppFont.font,Typeface.BOLD);
@@ -1113,9 +1112,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 // throws, so the catch leaves the previous image showing. The result is forced to
                 // 256×256 without filtering, ignoring aspect ratio.
                 Bitmap bitmap=BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath());
-                Bitmap bitmap2=Bitmap.createScaledBitmap(bitmap,256,256,false);
-                profileImage.setImageBitmap(bitmap2);
-                appState.encodeImage(bitmap2);
+                Bitmap scaledBitmap=Bitmap.createScaledBitmap(bitmap,256,256,false);
+                profileImage.setImageBitmap(scaledBitmap);
+                appState.encodeImage(scaledBitmap);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1128,7 +1127,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
      * Stores today's four date fields as strings under the same columns that isRewardClaimedToday
      * parses back. Any failure is printed and dropped.
      */
-    private void saveSessionState() {
+    private void saveClaimDate() {
         try {
             HashMap<String, String> row = new HashMap<>();
             row.put(appState.dateColumn, "" + appState.dayOfMonth);
@@ -1144,12 +1143,12 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     }
 
     /**
-     * Runs saveSessionState off the UI thread; nothing is returned to the caller.
+     * Runs saveClaimDate off the UI thread; nothing is returned to the caller.
      */
-    class SaveSessionTask extends AsyncTask<String, String, String> {
+    class SaveClaimDateTask extends AsyncTask<String, String, String> {
         @Override
-        protected String doInBackground(String... f_url) {
-            saveSessionState();
+        protected String doInBackground(String... params) {
+            saveClaimDate();
 
 
             return null;
@@ -1168,7 +1167,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 // A non-null obj also opens the rate dialog, and the reward dialog is shown after
                 // it.
                 if (msg.what == 7777) {
-                    new SaveSessionTask().execute();
+                    new SaveClaimDateTask().execute();
                     long rewardAmount=msg.arg1;
                     if (msg.obj!=null){
                         showRateDialog();
@@ -1475,9 +1474,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 startNormalPlay();
 
             }
-            else if(v==chipsLabel)
+            else if(v==bootAmountLabel)
             {
-                chipsLabel.startAnimation(pressAnimation);
+                bootAmountLabel.startAnimation(pressAnimation);
 
                 appState.initBundle();
                 effectsPlayer.playButtonClick();
@@ -1512,7 +1511,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
     private void startNormalPlay() {
 
-        long a = PreferenceManager.getChips();
+        long chips = PreferenceManager.getChips();
 
         // Looks for the table whose reward amount equals the stored boot amount, scanning each row
         // from its last entry down. break leaves only the inner loop, so later rows are still
@@ -1522,7 +1521,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 if (appState.rewardAmounts[i][j] == PreferenceManager.getBootAmount()) {
 
                     // the table needs five times its entry value in chips
-                    if (appState.chipTargets[i][j] * 5L <= a)
+                    if (appState.chipTargets[i][j] * 5L <= chips)
                     {
                         appState.bootValue = PreferenceManager.getBootAmount();
                         startActivity(new Intent(this, PlayingScreen.class));
@@ -1544,7 +1543,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 }
             }
         }
-        Log2.debug(">>>>>>  a = " + a + " tempBootValue " + appState.bootValue);
+        Log2.debug(">>>>>>  a = " + chips + " tempBootValue " + appState.bootValue);
     }
 
     /**
@@ -1564,14 +1563,14 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
     @SuppressLint({"MissingInflatedId", "SetTextI18n"})
     private void showOutOfChipsDialog()
     {
-        boolean newAlert = false ;
+        boolean shouldShow = false ;
         try {
 
             if (outOfChipsDialog != null) {
                 // One dialog instance is reused. An existing one is refilled and shown only when
                 // it is not already showing and the activity is still alive, so repeated triggers
                 // never stack dialogs. A newly built one is always shown.
-                newAlert = !isFinishing() && !isDestroyed() && !outOfChipsDialog.isShowing();
+                shouldShow = !isFinishing() && !isDestroyed() && !outOfChipsDialog.isShowing();
             }
             else
             {
@@ -1582,7 +1581,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
 
                 outOfChipsDialog.getWindow().getAttributes().windowAnimations= R.style.PauseDialogAnimation;
-                newAlert = true;
+                shouldShow = true;
             }
 
         }
@@ -1591,8 +1590,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             e.printStackTrace();
         }
 
-        // This is also reached when building the dialog threw, since newAlert is still false then.
-        if(!newAlert)
+        // This is also reached when building the dialog threw, since shouldShow is still false then.
+        if(!shouldShow)
         {
             return;
         }
@@ -1601,30 +1600,30 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         TextView title = outOfChipsDialog.findViewById(R.id.txt_title);
         TextView txt_message = outOfChipsDialog.findViewById(R.id.txt_message);
         ImageView img_close = outOfChipsDialog.findViewById(R.id.img_close);
-        Button btnNo = outOfChipsDialog.findViewById(R.id.button1);
+        Button buyButton = outOfChipsDialog.findViewById(R.id.button1);
 
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,appState.scaleHeight(40));
         txt_message.setTextSize(TypedValue.COMPLEX_UNIT_PX,appState.scaleHeight(30));
-        btnNo.setTextSize(TypedValue.COMPLEX_UNIT_PX,appState.scaleHeight(30));
+        buyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,appState.scaleHeight(30));
 
 
         title.setTypeface(AppFont.font,Typeface.BOLD);
         txt_message.setTypeface(AppFont.font,Typeface.BOLD);
-        btnNo.setTypeface(AppFont.font,Typeface.BOLD);
+        buyButton.setTypeface(AppFont.font,Typeface.BOLD);
 
 
         title.setText("Out of Chips");
         txt_message.setText("You don't have enough chips! Buy Now..!");
 
-        btnNo.setText("Buy Chips");
+        buyButton.setText("Buy Chips");
         img_close.setVisibility(View.VISIBLE);
 
         int boxWidth = appState.scaleFromDesignHeight(900);
         int boxHeight = appState.scaleFromDesignWidth(520);
 
-        ConstraintLayout.LayoutParams rl_buttons_dis_params = (ConstraintLayout.LayoutParams) outOfChipsDialog.findViewById(R.id.const_back).getLayoutParams();
-        rl_buttons_dis_params.width = boxWidth;
-        rl_buttons_dis_params.height = boxHeight;
+        ConstraintLayout.LayoutParams boxParams = (ConstraintLayout.LayoutParams) outOfChipsDialog.findViewById(R.id.const_back).getLayoutParams();
+        boxParams.width = boxWidth;
+        boxParams.height = boxHeight;
 
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) title.getLayoutParams();
         titleParams.topMargin = appState.scaleFromDesignWidth(10);
@@ -1651,13 +1650,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         int buttonHeight = appState.scaleFromDesignHeight(77);
 
 
-        ConstraintLayout.LayoutParams okButtonParams = (ConstraintLayout.LayoutParams) btnNo.getLayoutParams();
-        okButtonParams.width = buttonwidth;
-        okButtonParams.height = buttonHeight;
+        ConstraintLayout.LayoutParams buyButtonParams = (ConstraintLayout.LayoutParams) buyButton.getLayoutParams();
+        buyButtonParams.width = buttonwidth;
+        buyButtonParams.height = buttonHeight;
 
-        btnNo.setOnClickListener(new View.OnClickListener() {
+        buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
 
                 try
@@ -1674,7 +1673,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         });
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try
                 {
                     PreferenceManager.dismissDialog(outOfChipsDialog);
@@ -1689,13 +1688,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
     @SuppressLint("SetTextI18n")
     private void showExitDialog() {
-        boolean newAlert = false ;
+        boolean shouldShow = false ;
         try {
 
             if (exitDialog != null) {
                 // The exit dialog is reused the same way as the out-of-chips one. It stays
                 // cancelable by the back key, because setCancelable is not called.
-                newAlert = !isFinishing() && !isDestroyed() && !exitDialog.isShowing();
+                shouldShow = !isFinishing() && !isDestroyed() && !exitDialog.isShowing();
             }
             else
             {
@@ -1704,7 +1703,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
                 exitDialog.setContentView(R.layout.alert);
 
                 exitDialog.getWindow().getAttributes().windowAnimations= R.style.PauseDialogAnimation;
-                newAlert = true;
+                shouldShow = true;
             }
 
         }
@@ -1713,7 +1712,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
             e.printStackTrace();
         }
 
-        if(!newAlert)
+        if(!shouldShow)
         {
             return;
         }
@@ -1744,9 +1743,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
 
         int boxWidth = appState.scaleFromDesignHeight(900);
         int boxHeight = appState.scaleFromDesignWidth(520);
-        ConstraintLayout.LayoutParams rl_buttons_dis_params = (ConstraintLayout.LayoutParams) exitDialog.findViewById(R.id.const_back).getLayoutParams();
-        rl_buttons_dis_params.width = boxWidth;
-        rl_buttons_dis_params.height = boxHeight;
+        ConstraintLayout.LayoutParams boxParams = (ConstraintLayout.LayoutParams) exitDialog.findViewById(R.id.const_back).getLayoutParams();
+        boxParams.width = boxWidth;
+        boxParams.height = boxHeight;
 
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) title.getLayoutParams();
         titleParams.topMargin = appState.scaleFromDesignWidth(10);
@@ -1886,10 +1885,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (connectivityManager != null)
         {
-            NetworkInfo[] j = connectivityManager.getAllNetworkInfo();
-            if (j != null) {
-                for (int i = 0; i < j.length; i++) {
-                    if (j[i].getState() == NetworkInfo.State.CONNECTED) {
+            NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+            if (networks != null) {
+                for (int i = 0; i < networks.length; i++) {
+                    if (networks[i].getState() == NetworkInfo.State.CONNECTED) {
                         connected = true;
                     }
                 }
