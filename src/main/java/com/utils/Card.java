@@ -24,12 +24,12 @@ public class Card implements Cloneable, Comparable {
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
             // Compares rank first, with 2 counted as 15 so it beats every other rank. Equal ranks
             // fall back to suit order K > L > F > S > anything else.
-            int d = new Integer(this.getRankValue()).compareTo(card.getRankValue());
-            switch (d){
+            int rankOrder = new Integer(this.getRankValue()).compareTo(card.getRankValue());
+            switch (rankOrder){
                 case 0:
                     return new Integer(this.getSuitOrder()).compareTo(card.getSuitOrder());
                 default:
-                    return d;
+                    return rankOrder;
             }
         } catch (Exception ex){
             ex.printStackTrace();
@@ -73,9 +73,9 @@ public class Card implements Cloneable, Comparable {
     }
 
     @Override
-    public int compareTo(Object paramObject)
+    public int compareTo(Object other)
     {
-        return compareCards((Card)paramObject);
+        return compareCards((Card)other);
     }
 
     public String getLabel() {

@@ -50,8 +50,7 @@ public class SoundManager {
         audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
         assert audioManager != null;
         // Ratio of current to maximum music volume, for example 7 of 15 gives 0.47.
-        float f = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        this.volume = f;
+        this.volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static SoundManager getInstance(Context context) {
@@ -72,15 +71,15 @@ public class SoundManager {
         assert activityManager != null;
         // An empty task list throws at get(0), and the play methods catch it and skip the sound.
         List<ActivityManager.RunningTaskInfo> runningTaskInfoList =  activityManager.getRunningTasks(Integer.MAX_VALUE);
-        String activityName = runningTaskInfoList.get(0).topActivity.getPackageName();
+        String topPackageName = runningTaskInfoList.get(0).topActivity.getPackageName();
         String packageName = appContext.getPackageName();
-        return activityName.equalsIgnoreCase(packageName);
+        return topPackageName.equalsIgnoreCase(packageName);
     }
 
     private boolean isDeviceLocked() {
-        KeyguardManager myKM = (KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE);
-        assert myKM != null;
-        return myKM.inKeyguardRestrictedInputMode();
+        KeyguardManager keyguardManager = (KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE);
+        assert keyguardManager != null;
+        return keyguardManager.inKeyguardRestrictedInputMode();
 
     }
 

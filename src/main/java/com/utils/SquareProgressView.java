@@ -198,39 +198,39 @@ public class SquareProgressView extends View {
         strokePx = dpToPx(widthDp, getContext());
         // Elapsed length along the outline is the full perimeter times progress/500. For example,
         // a 200x100 view at progress 250 gives 600 / 500 * 250 = 300 px.
-        float perimeter = ((getWidth() + getHeight() + getHeight() + getWidth()) / 500.0f) * Float.valueOf(String.valueOf(progress)); //length of the square perimeter in pixels that must be drawn at this time
+        float elapsed = ((getWidth() + getHeight() + getHeight() + getWidth()) / 500.0f) * Float.valueOf(String.valueOf(progress)); //length of the square perimeter in pixels that must be drawn at this time
         // Integer division, so for an odd width the start point is rounded down.
-        float length = getWidth() / 2;//center of top side
+        float topCenterX = getWidth() / 2;//center of top side
         if (shouldDrawCenterMarker())
             drawCenterMarker();
         try {
             // Elapsed length is used up segment by segment: top-right half, right edge, bottom,
             // left edge, then top-left half. Each level draws what is left of the current segment
             // plus the untouched later ones.
-            if (perimeter > length) {
-                float remainingPerimeter = perimeter - length;
-                if (remainingPerimeter > getHeight()) {
-                    float remainingPerimeter2 = remainingPerimeter - getHeight();
-                    if (remainingPerimeter2 > getWidth()) {
-                        float remainingPerimeter4 = remainingPerimeter2 - getWidth();
-                        if (remainingPerimeter4 > getHeight()) {
-                            float remainingPerimeter5 = remainingPerimeter4 - getHeight();
+            if (elapsed > topCenterX) {
+                float remainingAfterTopRight = elapsed - topCenterX;
+                if (remainingAfterTopRight > getHeight()) {
+                    float remainingAfterRight = remainingAfterTopRight - getHeight();
+                    if (remainingAfterRight > getWidth()) {
+                        float remainingAfterBottom = remainingAfterRight - getWidth();
+                        if (remainingAfterBottom > getHeight()) {
+                            float remainingAfterLeft = remainingAfterBottom - getHeight();
                             // The whole perimeter is consumed, so nothing is drawn.
-                            if (remainingPerimeter5 >= length) {
+                            if (remainingAfterLeft >= topCenterX) {
                                 return;
                             }
                             Path path = new Path();
-                            path.moveTo(length, strokePx / 2);
-                            path.lineTo(strokePx + remainingPerimeter5, strokePx / 2);
-                            progressX = strokePx + remainingPerimeter5;
+                            path.moveTo(topCenterX, strokePx / 2);
+                            path.lineTo(strokePx + remainingAfterLeft, strokePx / 2);
+                            progressX = strokePx + remainingAfterLeft;
                             progressY = strokePx / 2;
                             canvas.drawPath(path, strokePaint);
                         } else {
                             Path path = new Path();
                             path.moveTo(strokePx / 2, strokePx / 2);
-                            path.lineTo(strokePx / 2, getHeight() - remainingPerimeter4);
+                            path.lineTo(strokePx / 2, getHeight() - remainingAfterBottom);
                             progressX = strokePx / 2;
-                            progressY = getHeight() - remainingPerimeter4;
+                            progressY = getHeight() - remainingAfterBottom;
                             canvas.drawPath(path, strokePaint);
 
                             drawTopLeftSegment(canvas);
@@ -240,8 +240,8 @@ public class SquareProgressView extends View {
                         path.moveTo(0, getHeight() - (strokePx / 2));
                         // In the 200x100 example, 300 - 100 - 100 = 100 px is eaten from the
                         // bottom, so it spans x 0..100.
-                        path.lineTo(getWidth() - remainingPerimeter2, getHeight() - (strokePx / 2));
-                        progressX = getWidth() - remainingPerimeter2;
+                        path.lineTo(getWidth() - remainingAfterRight, getHeight() - (strokePx / 2));
+                        progressX = getWidth() - remainingAfterRight;
                         progressY = getHeight() - (strokePx / 2);
                         canvas.drawPath(path, strokePaint);
 
@@ -251,9 +251,9 @@ public class SquareProgressView extends View {
                 } else {
                     Path path = new Path();
                     path.moveTo(getWidth() - (strokePx / 2), getHeight());
-                    path.lineTo(getWidth() - (strokePx / 2), strokePx + remainingPerimeter);
+                    path.lineTo(getWidth() - (strokePx / 2), strokePx + remainingAfterTopRight);
                     progressX = getWidth() - (strokePx / 2);
-                    progressY = strokePx + remainingPerimeter;
+                    progressY = strokePx + remainingAfterTopRight;
                     canvas.drawPath(path, strokePaint);
                     drawBottomEdge(canvas);
                     drawLeftEdge(canvas);
@@ -269,9 +269,9 @@ public class SquareProgressView extends View {
                 Path path = new Path();
                 path.moveTo(getWidth(), strokePx / 2);
                 // The remaining top-right piece runs from the right edge back to the moving end at
-                // length + perimeter.
-                path.lineTo(length + perimeter, strokePx / 2);
-                progressX = length + perimeter;
+                // topCenterX + elapsed.
+                path.lineTo(topCenterX + elapsed, strokePx / 2);
+                progressX = topCenterX + elapsed;
                 progressY = strokePx / 2;
                 canvas.drawPath(path, strokePaint);
             }

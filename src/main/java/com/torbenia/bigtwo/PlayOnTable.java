@@ -171,7 +171,7 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 	Dialog alertDialog = null;
 
 	@SuppressLint("SetTextI18n")
-	private void showAlert(final boolean isOutOfStock, String message, String title)
+	private void showAlert(final boolean isOutOfChips, String message, String title)
 	{
 		final Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
 		this.dialog = dialog;
@@ -244,7 +244,7 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 		layoutParams.topMargin = myData.scaleFromDesignWidth(30);
 		// When out of chips, Ok becomes a Buy Chips button that opens the store, and the close
 		// icon appears so the player can decline.
-		if (isOutOfStock) {
+		if (isOutOfChips) {
 			btnok.setText("Buy Chips");
 			imgClose.setVisibility(View.VISIBLE);
 		}
@@ -275,7 +275,7 @@ public class PlayOnTable extends BaseScreen implements OnClickListener {
 				// screen.
 				dialog.dismiss();
 				soundManager.playButtonClick();
-				if (isOutOfStock) {
+				if (isOutOfChips) {
 					// Start BuyChips screen
 					Intent buyScreen = new Intent(getApplicationContext(), Store.class);
 					startActivity(buyScreen);

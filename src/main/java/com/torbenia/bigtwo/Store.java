@@ -226,7 +226,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
 
 
     @SuppressLint("SetTextI18n")
-    private void showMessageDialog(String message, String titile) {
+    private void showMessageDialog(String message, String title) {
         final Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert);
@@ -241,7 +241,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         titleText.setTypeface(AppFont.font);
         messageText.setTypeface(AppFont.font);
         okBtn.setTypeface(AppFont.font);
-        titleText.setText("" + titile);
+        titleText.setText("" + title);
         messageText.setText("" + message);
         okBtn.setText("Ok");
         int w = GameConfig.scaleFromDesignHeight(900);
@@ -260,7 +260,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         params.height = h;
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 dialog.dismiss();
             }
@@ -435,9 +435,8 @@ public class Store extends BaseScreen implements View.OnClickListener {
         for (int j = 0; j < packLayouts.length; j++) {
             // Pack cards are looked up by the names const_packs1 to const_packs6. A missing id
             // gives a null view, and the click-listener call below then throws.
-            int i = getResources().getIdentifier("const_packs" + (j + 1), "id", this.getPackageName());
-
-            packLayouts[j] = (ConstraintLayout) findViewById(i);
+            packLayouts[j] = (ConstraintLayout) findViewById(
+                    getResources().getIdentifier("const_packs" + (j + 1), "id", this.getPackageName()));
             priceViews[j] = (TextView) findViewById(buyButtonIds[j]);
             packLayouts[j].setOnClickListener(this);
         }
@@ -445,7 +444,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         applyLayoutSizes();
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 finish();
                 overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
@@ -520,7 +519,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         params.height = h;
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 if(chipsDialog!=null){
                     if(chipsDialog.isShowing()){
@@ -549,14 +548,14 @@ public class Store extends BaseScreen implements View.OnClickListener {
         ConstraintLayout.LayoutParams packsParams = (ConstraintLayout.LayoutParams) packsLayout.getLayoutParams();
         packsParams.topMargin = GameConfig.scaleFromDesignWidth(25);
         for (int i = 0; i < packLayouts.length; i++) {
-            ConstraintLayout.LayoutParams page1Params = (ConstraintLayout.LayoutParams) packLayouts[i].getLayoutParams();
-            page1Params.width = GameConfig.scaleFromDesignHeight(230);
-            page1Params.height = GameConfig.scaleFromDesignWidth(240);
+            ConstraintLayout.LayoutParams packParams = (ConstraintLayout.LayoutParams) packLayouts[i].getLayoutParams();
+            packParams.width = GameConfig.scaleFromDesignHeight(230);
+            packParams.height = GameConfig.scaleFromDesignWidth(240);
 
-            ConstraintLayout.LayoutParams shareParams = (ConstraintLayout.LayoutParams) priceViews[i].getLayoutParams();
-            shareParams.width = GameConfig.scaleFromDesignHeight(160);
-            shareParams.height = GameConfig.scaleFromDesignWidth(55);
-            shareParams.topMargin = GameConfig.scaleFromDesignWidth(215);
+            ConstraintLayout.LayoutParams priceParams = (ConstraintLayout.LayoutParams) priceViews[i].getLayoutParams();
+            priceParams.width = GameConfig.scaleFromDesignHeight(160);
+            priceParams.height = GameConfig.scaleFromDesignWidth(55);
+            priceParams.topMargin = GameConfig.scaleFromDesignWidth(215);
             // These are the built-in labels until store prices arrive from querySkuDetails.
             priceViews[i].setText(priceLabels[i]+"");
             priceViews[i].setOnClickListener(this);
@@ -575,37 +574,37 @@ public class Store extends BaseScreen implements View.OnClickListener {
         titleParams.topMargin = GameConfig.scaleFromDesignWidth(25);
         titleParams = (ConstraintLayout.LayoutParams) packTitle6.getLayoutParams();
         titleParams.topMargin = GameConfig.scaleFromDesignWidth(25);
-        ConstraintLayout.LayoutParams cardsParams = (ConstraintLayout.LayoutParams) chipsIcon1.getLayoutParams();
-        cardsParams.width = GameConfig.scaleFromDesignHeight(150);
-        cardsParams.height = GameConfig.scaleFromDesignWidth(70);
-        cardsParams = (ConstraintLayout.LayoutParams) chipsIcon2.getLayoutParams();
-        cardsParams.width = GameConfig.scaleFromDesignHeight(150);
-        cardsParams.height = GameConfig.scaleFromDesignWidth(70);
+        ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) chipsIcon1.getLayoutParams();
+        iconParams.width = GameConfig.scaleFromDesignHeight(150);
+        iconParams.height = GameConfig.scaleFromDesignWidth(70);
+        iconParams = (ConstraintLayout.LayoutParams) chipsIcon2.getLayoutParams();
+        iconParams.width = GameConfig.scaleFromDesignHeight(150);
+        iconParams.height = GameConfig.scaleFromDesignWidth(70);
 
-        cardsParams = (ConstraintLayout.LayoutParams) chipsIcon3.getLayoutParams();
-        cardsParams.width = GameConfig.scaleFromDesignHeight(150);
-        cardsParams.height = GameConfig.scaleFromDesignWidth(70);
+        iconParams = (ConstraintLayout.LayoutParams) chipsIcon3.getLayoutParams();
+        iconParams.width = GameConfig.scaleFromDesignHeight(150);
+        iconParams.height = GameConfig.scaleFromDesignWidth(70);
 
-        cardsParams = (ConstraintLayout.LayoutParams) chipsIcon4.getLayoutParams();
-        cardsParams.width = GameConfig.scaleFromDesignHeight(150);
-        cardsParams.height = GameConfig.scaleFromDesignWidth(70);
+        iconParams = (ConstraintLayout.LayoutParams) chipsIcon4.getLayoutParams();
+        iconParams.width = GameConfig.scaleFromDesignHeight(150);
+        iconParams.height = GameConfig.scaleFromDesignWidth(70);
 
-        cardsParams = (ConstraintLayout.LayoutParams) chipsIcon5.getLayoutParams();
-        cardsParams.width = cardsParams.height = GameConfig.scaleFromDesignHeight(90);
+        iconParams = (ConstraintLayout.LayoutParams) chipsIcon5.getLayoutParams();
+        iconParams.width = iconParams.height = GameConfig.scaleFromDesignHeight(90);
 
-        cardsParams = (ConstraintLayout.LayoutParams) chipsIcon6.getLayoutParams();
-        cardsParams.width = cardsParams.height = GameConfig.scaleFromDesignHeight(90);
+        iconParams = (ConstraintLayout.LayoutParams) chipsIcon6.getLayoutParams();
+        iconParams.width = iconParams.height = GameConfig.scaleFromDesignHeight(90);
 
 
-        cardsParams = (ConstraintLayout.LayoutParams) removeAdIcon1.getLayoutParams();
-        cardsParams.width = GameConfig.scaleFromDesignHeight(198);
-        cardsParams.height = GameConfig.scaleFromDesignWidth(62);
-        cardsParams.leftMargin = GameConfig.scaleFromDesignHeight(130);
+        iconParams = (ConstraintLayout.LayoutParams) removeAdIcon1.getLayoutParams();
+        iconParams.width = GameConfig.scaleFromDesignHeight(198);
+        iconParams.height = GameConfig.scaleFromDesignWidth(62);
+        iconParams.leftMargin = GameConfig.scaleFromDesignHeight(130);
 
-        cardsParams = (ConstraintLayout.LayoutParams) removeAdIcon2.getLayoutParams();
-        cardsParams.width = GameConfig.scaleFromDesignHeight(198);
-        cardsParams.height = GameConfig.scaleFromDesignWidth(62);
-        cardsParams.rightMargin = GameConfig.scaleFromDesignHeight(90);
+        iconParams = (ConstraintLayout.LayoutParams) removeAdIcon2.getLayoutParams();
+        iconParams.width = GameConfig.scaleFromDesignHeight(198);
+        iconParams.height = GameConfig.scaleFromDesignWidth(62);
+        iconParams.rightMargin = GameConfig.scaleFromDesignHeight(90);
 
     }
 
@@ -691,7 +690,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         messageText.setText("There is Some Problem Purchasing This Pack");
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 PreferenceManager.dismissDialog(dialog);
             }
@@ -718,7 +717,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         params.height = h;
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 dialog.dismiss();
             }
@@ -768,9 +767,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         alertBuilder.setTitle("Purchased Failed");
         alertBuilder.setMessage(message);
         alertBuilder.setNeutralButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface paramAnonymousDialogInterface,
-                                int paramAnonymousInt) {
-                paramAnonymousDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog,
+                                int which) {
+                dialog.dismiss();
             }
         });
         // Showing a dialog for a finishing activity would fail, so nothing is shown then.
@@ -886,8 +885,8 @@ public class Store extends BaseScreen implements View.OnClickListener {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.store);
 
         try {
