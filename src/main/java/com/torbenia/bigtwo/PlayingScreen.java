@@ -2022,15 +2022,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // every panel height.
         mwidth = config.designHeight*124/1280;
         mheight = mwidth*175/124;
-        int card_height_px = config.designHeight*130/1280;
-        // card_height_px is the smaller of the pair (130 against 154 at 1280); see the argument
-        // order where the card params are built.
-        int card_width_px = card_height_px*154/130;
-        cardHeight = card_width_px;
-        cardWidth = card_height_px;
+        int cardWidthPx = config.designHeight*130/1280;
+        int cardHeightPx = cardWidthPx*154/130;
+        cardHeight = cardHeightPx;
+        cardWidth = cardWidthPx;
 
-        // Half of designHeight minus one card_width_px, which is 640 - 154 = 486 at 1280.
-        int margin2 = config.designHeight/2 - card_width_px;
+        // Half of designHeight minus one cardHeightPx, which is 640 - 154 = 486 at 1280.
+        int margin2 = config.designHeight/2 - cardHeightPx;
         int margin1 = ((config.screenHeight * 40)/720) + mheight;
 
         // Centres a view that is cardHeight tall in the band from margin1 down to last_card_y.
@@ -2038,15 +2036,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // = 215 and last_card_y = 600. The midpoint is 215 + 385/2 = 407, and subtracting 77 gives
         // 330.
         int upper_card_M_top = (int) (margin1 + (last_card_y - margin1) / 2 - cardHeight / 2.0F);
-        // FrameLayout.LayoutParams takes the width first, so these card views are card_height_px
-        // wide and card_width_px tall. At designHeight 1280 that is 130 by 154. Every card params
+        // FrameLayout.LayoutParams takes the width first, so these card views are cardWidthPx
+        // wide and cardHeightPx tall. At designHeight 1280 that is 130 by 154. Every card params
         // object below that is built from these two values uses the same order.
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
         layoutParams1.leftMargin = margin2;
         layoutParams1.topMargin = upper_card_M_top;
         leftCard.setLayoutParams(layoutParams1);
 
-        double v = card_height_px / 1.5d;
+        double v = cardWidthPx / 1.5d;
         // 130 / 1.5 = 86.67, truncated to 86 at 1280. The untruncated v is reused as the hand-card
         // step.
         cards_x = (int) v;
@@ -2063,7 +2061,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // here is scaled against.
         int pass_img_right = config.designHeight;
 
-        FrameLayout.LayoutParams layoutParams21 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+        FrameLayout.LayoutParams layoutParams21 = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
         layoutParams21.leftMargin = pass_img_right;
         layoutParams21.topMargin = upper_card_M_top;
         rightCard.setLayoutParams(layoutParams21);
@@ -2088,7 +2086,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // 77 + 0.08 truncates to 407.
         int bottom_card_top = (int) (cardHeight / 2.0F + cardHeight / 2020.0F + upper_card_top);
 
-        FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+        FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
         layoutParams12.leftMargin = margin_right1;
         layoutParams12.topMargin = bottom_card_top;
         bottomCard.setLayoutParams(layoutParams12);
@@ -2097,13 +2095,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // to 245.
         int margin_top = (int) (upper_card_top + (cardHeight / 2.0F - cardHeight / 20.0F) - cardHeight);
 
-        FrameLayout.LayoutParams layoutParams13 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+        FrameLayout.LayoutParams layoutParams13 = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
         layoutParams13.topMargin = margin_top;
         layoutParams13.leftMargin = margin_right1;
 
         topCard.setLayoutParams(layoutParams13);
 
-        int half_card = card_height_px / 2;
+        int half_card = cardWidthPx / 2;
         // This is 56 at 720.
         marginleft_thirteen =(config.screenHeight * 56)/720;
         FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(config.designHeight * 80/1280, (config.designHeight * 100)/1280);
@@ -2117,7 +2115,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // hand cards
         double v1 = config.designHeight/5.7;
         cardLeftMargins[0] = (int)v1;
-        // Each hand card after the first is placed v (card_height_px / 1.5) further right. That
+        // Each hand card after the first is placed v (cardWidthPx / 1.5) further right. That
         // step is smaller than the 130-px view width, so neighbouring cards overlap. At 1280,
         // cardLeftMargins[0] = (int)224.56 = 224, [1] = (int)(224 + 86.67) = 310 and [2] = 397.
         for (int i = 1; i < cardLeftMargins.length; i++) {
@@ -2127,7 +2125,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // cardLeftMargins is indexed with cardViews's indices, so it must be at least as long as
         // cardViews.
         for (int i = 0; i < cardViews.length; i++) {
-            FrameLayout.LayoutParams layoutParama = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+            FrameLayout.LayoutParams layoutParama = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
 
             layoutParama.leftMargin = cardLeftMargins[i];
             // With Gravity.BOTTOM and no topMargin, hand cards rest on the bottom edge of their
@@ -2139,13 +2137,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // cards thrown to the middle of the table
         card_middle_p1_left = config.designHeight/2 - half_card;
         int p1_top = config.screenHeight / 2;
-        int half_card_width = card_width_px / 2;
-        card_middle_p1_top = p1_top - half_card_width;
+        int halfCardHeight = cardHeightPx / 2;
+        card_middle_p1_top = p1_top - halfCardHeight;
         // Example at screenHeight 720: (720 - 154)/2 = 283, plus 154 - 77, gives 360. The top edge
         // of the middle card therefore lands at the vertical centre.
-        card_middle_p1_top = (config.screenHeight - card_width_px) / 2 + card_width_px - half_card_width;
+        card_middle_p1_top = (config.screenHeight - cardHeightPx) / 2 + cardHeightPx - halfCardHeight;
 
-        FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+        FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
         layoutParams5.leftMargin = card_middle_p1_left;
         layoutParams5.topMargin = card_middle_p1_top;
         // All six middle cards share one params object, so any later change to it moves all six
@@ -2157,7 +2155,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         middleCard5.setLayoutParams(layoutParams5);
         middleCard6.setLayoutParams(layoutParams5);
 
-        FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(card_height_px, card_width_px);
+        FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(cardWidthPx, cardHeightPx);
         layoutParams8.leftMargin = card_middle_p1_left;
         layoutParams8.topMargin = card_middle_p1_top;
         // The four card backs also share one params object and start at the same middle position
@@ -2286,7 +2284,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         LinearLayout.LayoutParams layoutParamsBtnReset = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset).getLayoutParams();
         layoutParamsBtnReset.width = config.designHeight * 180/1280;
         // Button height is half the card view width: 65 at 1280, with buttons 180 wide.
-        int btn_height = (card_height_px * 90)/180;
+        int btn_height = (cardWidthPx * 90)/180;
         layoutParamsBtnReset.height = btn_height;
         layoutParamsBtnReset.leftMargin = config.designHeight * 20/1280;
 
@@ -2629,7 +2627,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         txt_wining_bt15.topMargin = (config.screenHeight*5)/720;
 
         // small cards shown next to each player
-        double card_w_d = card_width_px;
+        double card_w_d = cardHeightPx;
         // The value is truncated before it becomes a float. 154 / 1.7 = 90.59 gives v7 = 90,
         // card_image_width = (int)(450 / 178) = 2 and card_image_height = 90 at 1280.
         float v7 = (int) (card_w_d / 1.7);
@@ -2922,10 +2920,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * pass the post calls the next seat directly (2 to 3, 3 to 4, 4 to 1); on a throw the next
 	 * seat is not called here.
 	 */
-	private void startSeatTurn(final int ii) {
-		Log2.info(">>>>>>===turn of === seat Number ====== " + ii + "=======");
+	private void startSeatTurn(final int seat) {
+		Log2.info(">>>>>>===turn of === seat Number ====== " + seat + "=======");
 
-		if (ii == 2) {
+		if (seat == 2) {
 			if (bottomPassText.getVisibility() == View.VISIBLE) {
 				bottomPassText.setVisibility(View.GONE);
 			}
@@ -3011,7 +3009,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			}
-		} else if (ii == 3) {
+		} else if (seat == 3) {
 
 			if (rightPassText.getVisibility() == View.VISIBLE) {
 				rightPassText.setVisibility(View.GONE);
@@ -3039,13 +3037,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 			final ArrayList<Card> thrown = selectPlayableCards(topCards);
 			if (thrown.size() == 5) {
-				int a = thrown.get(0).getRank();
-				int b = thrown.get(1).getRank();
-				int c = thrown.get(2).getRank();
-				int d = thrown.get(3).getRank();
-				int e = thrown.get(4).getRank();
+				int first = thrown.get(0).getRank();
+				int second = thrown.get(1).getRank();
+				int third = thrown.get(2).getRank();
+				int fourth = thrown.get(3).getRank();
+				int fifth = thrown.get(4).getRank();
 
-				if (a == 14 && b == 5 && c == 4 && d == 3 && e == 2) {
+				if (first == 14 && second == 5 && third == 4 && fourth == 3 && fifth == 2) {
 					Collections.sort(thrown, new AscendingComparator());
 
 				}
@@ -3100,7 +3098,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 		}
 
-		else if (ii == 4) {
+		else if (seat == 4) {
 			if (topPassText.getVisibility() == View.VISIBLE) {
 				topPassText.setVisibility(View.GONE);
 			}
@@ -3127,13 +3125,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 			final ArrayList<Card> thrown = selectPlayableCards(leftCards);
 			if (thrown.size() == 5) {
-				int a = thrown.get(0).getRank();
-				int b = thrown.get(1).getRank();
-				int c = thrown.get(2).getRank();
-				int d = thrown.get(3).getRank();
-				int e = thrown.get(4).getRank();
+				int first = thrown.get(0).getRank();
+				int second = thrown.get(1).getRank();
+				int third = thrown.get(2).getRank();
+				int fourth = thrown.get(3).getRank();
+				int fifth = thrown.get(4).getRank();
 
-				if (a == 14 && b == 5 && c == 4 && d == 3 && e == 2) {
+				if (first == 14 && second == 5 && third == 4 && fourth == 3 && fifth == 2) {
 					Collections.sort(thrown, new AscendingComparator());
 				}
 			}
@@ -3188,7 +3186,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			}
 		}
 
-		else if (ii == 1) {
+		else if (seat == 1) {
 			// Seat 1 is the bottom seat: it hides the previous pass label, resets per-turn state
 			// and waits for card taps instead of posting a next turn.
 			if (leftPassLabel.getVisibility() == View.VISIBLE) {
@@ -4682,10 +4680,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
         redrawCards();
-        Handler bottomBackMyCardsHandler = new Handler();
         // With zero delay the beat runs after this method returns, once the new card views are
         // already in the layout.
-        bottomBackMyCardsHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 playHeartBeat(bottomThrowsNewLayout);
@@ -4769,8 +4766,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 startSeatTurn(2);
             }
         }
-        Handler bottomHandler = new Handler();
-        bottomHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 redrawCards();
@@ -5870,8 +5866,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				// new Handler() binds to the looper of the calling thread, so this callback must
 				// run on a thread that has one. The 200 ms delay postpones hiding the left logos and
 				// rendering leftDeck.
-				final Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 				  @Override
 				  public void run() {
 					  backLeftImage.setVisibility(View.GONE);
@@ -6625,10 +6620,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
             cardViews[index].setImageResource(cardImageIds[cardValue]);
             cardSelected[index] = false;
-            FrameLayout.LayoutParams plp = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight);
-            plp.leftMargin = cardLeftMargins[index];
-            plp.gravity = Gravity.BOTTOM;
-            cardViews[index].setLayoutParams(plp);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight);
+            params.leftMargin = cardLeftMargins[index];
+            params.gravity = Gravity.BOTTOM;
+            cardViews[index].setLayoutParams(params);
         } else {
             upCards.add(handCards.get(index));
             Log2.info(">>>>>>>  mycard Upcards >>>> " + upCards);
@@ -6639,10 +6634,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 cardSelected[index] = true;
                 // A raised card is drawn 20 px wider and taller than cardWidth x cardHeight at the
                 // same left margin, bottom-aligned, so it stands above its neighbours.
-                FrameLayout.LayoutParams plp = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
-                plp.leftMargin = cardLeftMargins[index];
-                plp.gravity = Gravity.BOTTOM;
-                cardViews[index].setLayoutParams(plp);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
+                params.leftMargin = cardLeftMargins[index];
+                params.gravity = Gravity.BOTTOM;
+                cardViews[index].setLayoutParams(params);
             }
         }
         countUpCards();
@@ -7598,16 +7593,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
 
-    private void animateSeatPlay(int np) {
-        // np is folded once, so 5 to 8 become 1 to 4. For example, 9 becomes 5, which the test
+    private void animateSeatPlay(int seat) {
+        // seat is folded once, so 5 to 8 become 1 to 4. For example, 9 becomes 5, which the test
         // below also treats as this phone's seat. Values above 9, and 0 or below, glow no seat but
         // still schedule decideFirstTurn.
-        int np2;
-        np2 = np;
-        if (np2 > 4)
-            np2 = np2 - 4;
+        int foldedSeat = seat;
+        if (foldedSeat > 4)
+            foldedSeat = foldedSeat - 4;
 
-        if (np2 == 1 || np2 == 4 + 1) {
+        if (foldedSeat == 1 || foldedSeat == 5) {
             // current phone's player
             vibrate();
 
@@ -7628,16 +7622,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             decideFirstTurn(dealerIndex);
             setButtonsEnabled(true);
         } else {
-            ImageView player = null;
-            if (np2 == 2) {
-                player = rightGlow;
-                showGlow(player);
-            } else if (np2 == 3) {
-                player = topGlow;
-                showGlow(player);
-            } else if (np2 == 4) {
-                player = leftGlow;
-                showGlow(player);
+            if (foldedSeat == 2) {
+                showGlow(rightGlow);
+            } else if (foldedSeat == 3) {
+                showGlow(topGlow);
+            } else if (foldedSeat == 4) {
+                showGlow(leftGlow);
             }
 
 
@@ -7930,7 +7920,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         rightCard.setVisibility(View.GONE);
 
         rightThrownCards.clear();
-        ArrayList<Integer> ind1 = new ArrayList();
+        ArrayList<Integer> matchedIndexes = new ArrayList();
 
         // Cards are copied into the history lists before the loop below takes them out of
         // rightCards.
@@ -7939,13 +7929,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 // Cards are matched by reference (==), not by label, so rightCardslist must hold
                 // the same Card objects that sit in rightCards; equal copies are never matched.
                 if (rightCardslist.get(i) == rightCards.get(j)) {
-                    Log2.debug("<<<<<< RightSpread 44:: " + ind1.size());
-                    ind1.add(j);
+                    Log2.debug("<<<<<< RightSpread 44:: " + matchedIndexes.size());
+                    matchedIndexes.add(j);
                     lastPlayedCards.add(rightCards.get(j));
                     pairHistory.add(rightCards.get(j));
                     rightThrownCards.add(rightCards.get(j));
 
-                    Log2.debug("<<<<<< RightSpread 55:: " + ind1);
+                    Log2.debug("<<<<<< RightSpread 55:: " + matchedIndexes);
                 }
 
             }
@@ -8156,12 +8146,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
 
-        Handler handler2 = new Handler();
 
 
         // With zero delay the animation still runs on a later pass of the message loop, after this
         // method has returned.
-        handler2.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -8265,17 +8254,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         topCard.setVisibility(View.GONE);
 
         topThrownCards.clear();
-        ArrayList<Integer> ind1 = new ArrayList();
+        ArrayList<Integer> matchedIndexes = new ArrayList();
 
         for (int i = 0; i < topCardslist.size(); i++) {
             for (int j = 0; j < topCards.size(); j++) {
                 if (topCardslist.get(i) == topCards.get(j)) {
-                    Log2.debug("<<<<<< TopSpread 44:: " + ind1.size());
-                    ind1.add(j);
+                    Log2.debug("<<<<<< TopSpread 44:: " + matchedIndexes.size());
+                    matchedIndexes.add(j);
                     lastPlayedCards.add(topCards.get(j));
                     topThrownCards.add(topCards.get(j));
                     pairHistory.add(topCards.get(j));
-                    Log2.debug("<<<<<< TopSpread 55:: " + ind1);
+                    Log2.debug("<<<<<< TopSpread 55:: " + matchedIndexes);
                 }
 
             }
@@ -8448,10 +8437,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
 
 
-        Handler handler2 = new Handler();
 
 
-        handler2.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -8560,17 +8548,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
 
         leftPrevThrown.clear();
-        ArrayList<Integer> ind1 = new ArrayList();
+        ArrayList<Integer> matchedIndexes = new ArrayList();
 
         for (int i = 0; i < leftCardslist.size(); i++) {
             for (int j = 0; j < leftCards.size(); j++) {
                 if (leftCardslist.get(i) == leftCards.get(j)) {
-                    Log2.debug("<<<<<< LeftSpread 44:: " + ind1.size());
-                    ind1.add(j);
+                    Log2.debug("<<<<<< LeftSpread 44:: " + matchedIndexes.size());
+                    matchedIndexes.add(j);
                     lastPlayedCards.add(leftCards.get(j));
                     leftPrevThrown.add(leftCards.get(j));
                     pairHistory.add(leftCards.get(j));
-                    Log2.debug("<<<<<< LeftSpread 55:: " + ind1);
+                    Log2.debug("<<<<<< LeftSpread 55:: " + matchedIndexes);
                 }
 
             }
@@ -8735,10 +8723,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
         }
 
-        Handler han = new Handler();
         // Posting with zero delay runs the animation after the current message, once the views
         // added above are attached. The no-argument Handler binds to the calling thread's looper.
-        han.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The heartbeat goes to the row the cards were put in above.
@@ -11591,7 +11578,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     }
 
     /**
-     * Same beat rule as collectStraightBeats' twin for straight flushes, applied to straightGroups
+     * Same beat rule as collectStraightFlushBeats, applied to straightGroups
      * after findStraights.
      */
     public void collectStraightBeats(ArrayList<Card> newCards) {
@@ -11738,7 +11725,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 
         rightNameLabel.setText(GameConfig.playerNames[avatarIndexThree]);
 
-        // An empty k() value uses the resource from o(). Otherwise the value is passed to
+        // An empty getProfileImagePath() uses the resource from getAvatarResource(). Otherwise the path is passed to
         // BitmapFactory.decodeFile and the result is scaled to 256 by 256.
         if (PreferenceManager.getProfileImagePath().equals("")) {
             bottomAvatar.setImageResource(PreferenceManager.getAvatarResource());
@@ -11809,14 +11796,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             if (selectedCards.size() == 5) {
                 // The ace-low check matches only when the five cards are already in exactly the
                 // order 14, 5, 4, 3, 2.
-                int x = selectedCards.get(0).getRank();
-                int y = selectedCards.get(1).getRank();
-                int z = selectedCards.get(2).getRank();
-                int w = selectedCards.get(3).getRank();
-                int j = selectedCards.get(4).getRank();
+                int first = selectedCards.get(0).getRank();
+                int second = selectedCards.get(1).getRank();
+                int third = selectedCards.get(2).getRank();
+                int fourth = selectedCards.get(3).getRank();
+                int fifth = selectedCards.get(4).getRank();
 
                 // an A-5-4-3-2 straight is ordered with the ace low
-                if (x == 14 && y == 5 && z == 4 && w == 3 && j == 2) {
+                if (first == 14 && second == 5 && third == 4 && fourth == 3 && fifth == 2) {
                     Collections.sort(selectedCards, new AscendingComparator());
                 }
 
@@ -11841,8 +11828,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             }
 
             this.bottomPassText.setVisibility(View.VISIBLE);
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {

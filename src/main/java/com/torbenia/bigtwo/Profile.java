@@ -66,7 +66,7 @@ public class Profile extends BaseScreen {
         closeButton.setTypeface(AppFont.font, Typeface.BOLD);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 finish();
                 overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

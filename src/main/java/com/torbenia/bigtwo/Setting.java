@@ -54,7 +54,7 @@ public class Setting extends BaseScreen implements CompoundButton.OnCheckedChang
 
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 tapFeedback.playButtonClick();
                 finish();
                 overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
