@@ -641,7 +641,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 // one.
                 selectedCards.clear();
                 int ct = 0;
-                int FlushPairSize = flushGroups.get(i).size();
+                int groupSize = flushGroups.get(i).size();
                 for (int j = 0; j < flushGroups.get(i).size(); j++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         // There is no break after a match, so every up card sharing a label with
@@ -654,7 +654,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             // The group counts as complete as soon as ct equals its size, even
                             // when the matches came from a repeated label rather than from
                             // distinct group cards.
-                            if (ct == FlushPairSize) {
+                            if (ct == groupSize) {
                                 // Sets a process-wide system property asking Arrays.sort to use
                                 // the legacy merge sort instead of TimSort, which throws when a
                                 // comparator breaks its contract.
@@ -685,14 +685,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fourOfAKindGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int FourCardSize = fourOfAKindGroups.get(i).size();
+                int groupSize = fourOfAKindGroups.get(i).size();
                 for (int z = 0; z < fourOfAKindGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fourOfAKindGroups.get(i).get(z).getLabel()))) {
                             Log2.debug(">>>  mycard FourCards Perform F4>>> ");
                             ct++;
                             selectedCards.add(upCards.get(k));
-                            if (ct == FourCardSize) {
+                            if (ct == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator());
                                 isFourOfAKind = true;
@@ -714,7 +714,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fullHouseGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int cradsForFullHouseDubSize = fullHouseGroups.get(i).size();
+                int groupSize = fullHouseGroups.get(i).size();
                 for (int z = 0; z < fullHouseGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fullHouseGroups.get(i).get(z).getLabel()))) {
@@ -723,7 +723,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             selectedCards.add(upCards.get(k));
                             // Full house cards are not sorted. They stay in group order: each
                             // group card's matches, in up-card order.
-                            if (ct == cradsForFullHouseDubSize) {
+                            if (ct == groupSize) {
                                 isFullHouse = true;
                                 enablePlayButton();
                                 Log2.debug(">>> mycard isFullHouse Perform >>> " + isFullHouse);
@@ -815,14 +815,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fourOfAKindGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int FourCardSize = fourOfAKindGroups.get(i).size();
+                int groupSize = fourOfAKindGroups.get(i).size();
                 for (int z = 0; z < fourOfAKindGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fourOfAKindGroups.get(i).get(z).getLabel()))) {
                             Log2.debug(">>>  mycard FourCards Perform F4>>> ");
                             ct++;
                             selectedCards.add(upCards.get(k));
-                            if (ct == FourCardSize) {
+                            if (ct == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator());
                                 isFourOfAKind = true;
@@ -844,7 +844,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fullHouseGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int cradsForFullHouseDubSize = fullHouseGroups.get(i).size();
+                int groupSize = fullHouseGroups.get(i).size();
                 for (int z = 0; z < fullHouseGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fullHouseGroups.get(i).get(z).getLabel()))) {
@@ -853,7 +853,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             selectedCards.add(upCards.get(k));
                             Log2.debug(">>> mycard FullHouse Perform 111 >>> " + selectedCards + ">> sdgfuy >> " + ct);
 
-                            if (ct == cradsForFullHouseDubSize) {
+                            if (ct == groupSize) {
                                 isFullHouse = true;
                                 enablePlayButton();
                                 Log2.debug(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards);
@@ -910,14 +910,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fourOfAKindGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int FourCardSize = fourOfAKindGroups.get(i).size();
+                int groupSize = fourOfAKindGroups.get(i).size();
                 for (int z = 0; z < fourOfAKindGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fourOfAKindGroups.get(i).get(z).getLabel()))) {
                             Log2.debug(">>>  mycard FourCards Perform F4>>> ");
                             ct++;
                             selectedCards.add(upCards.get(k));
-                            if (ct == FourCardSize) {
+                            if (ct == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator());
                                 isFourOfAKind = true;
@@ -1011,7 +1011,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < flushGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int FlushPairSize = flushGroups.get(i).size();
+                int groupSize = flushGroups.get(i).size();
                 for (int j = 0; j < flushGroups.get(i).size(); j++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((flushGroups.get(i).get(j).getLabel()))) {
@@ -1019,7 +1019,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             ct++;
                             selectedCards.add(upCards.get(k));
                             Log2.debug(">>> mycard Flush Perform Fl 111 >>> " + selectedCards);
-                            if (ct == FlushPairSize) {
+                            if (ct == groupSize) {
                                 Collections.sort(selectedCards, new DescendingRankComparator());
                                 isFlush = true;
                                 enablePlayButton();
@@ -1040,14 +1040,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fourOfAKindGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int FourCardSize = fourOfAKindGroups.get(i).size();
+                int groupSize = fourOfAKindGroups.get(i).size();
                 for (int z = 0; z < fourOfAKindGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fourOfAKindGroups.get(i).get(z).getLabel()))) {
                             Log2.debug(">>>  mycard FourCards Perform F4>>> ");
                             ct++;
                             selectedCards.add(upCards.get(k));
-                            if (ct == FourCardSize) {
+                            if (ct == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator());
                                 isFourOfAKind = true;
@@ -1069,7 +1069,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
             for (int i = 0; i < fullHouseGroups.size(); i++) {
                 selectedCards.clear();
                 int ct = 0;
-                int cradsForFullHouseDubSize = fullHouseGroups.get(i).size();
+                int groupSize = fullHouseGroups.get(i).size();
                 for (int z = 0; z < fullHouseGroups.get(i).size(); z++) {
                     for (int k = 0; k < upCards.size(); k++) {
                         if (upCards.get(k).getLabel().equals((fullHouseGroups.get(i).get(z).getLabel()))) {
@@ -1078,7 +1078,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             selectedCards.add(upCards.get(k));
                             Log2.debug(">>> mycard FullHouse Perform 111 >>> " + selectedCards + ">> sdgfuy >> " + ct);
 
-                            if (ct == cradsForFullHouseDubSize) {
+                            if (ct == groupSize) {
                                 isFullHouse = true;
                                 Log2.debug(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards);
                                 enablePlayButton();
@@ -3409,20 +3409,20 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	private ObjectAnimator bigBeatAnimator;
 	
 	/**
-	 * Chains two scale steps on rlMainLoc, the second to 1.5 on both axes. When bigBeatAnimator
+	 * Chains two scale steps on throwLayout, the second to 1.5 on both axes. When bigBeatAnimator
 	 * ends, the back images and overlay are hidden 200 ms later and spreadMyCards runs.
 	 */
-	private void playHeartBeat(LinearLayout rlMainLoc) {
+	private void playHeartBeat(LinearLayout throwLayout) {
 		bottomThrowsNewLayout.setVisibility(View.VISIBLE);
 		Log2.debug(">>> HeartBeat Perform >>> ");
-		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(throwLayout,
 				PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
 		beatAnimator.setDuration(100L);
 		beatAnimator.setStartDelay(300L);
 		beatAnimator.setRepeatCount(1);
 		beatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(throwLayout,
 				PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
 		bigBeatAnimator.setDuration(500L);
 		bigBeatAnimator.setStartDelay(10L);
@@ -3467,18 +3467,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Same chain as playHeartBeat, but after bigBeatAnimator ends it hides the right-side
 	 * images 200 ms later and calls renderRightDeck. thrown is not read here.
 	 */
-	private void playHeartBeatWithCards(LinearLayout rlMainLoc, final ArrayList<Card> thrown) {
+	private void playHeartBeatWithCards(LinearLayout throwLayout, final ArrayList<Card> thrown) {
 		rightThrowsNewLayout.setVisibility(View.VISIBLE);
 		rightThrowLayout.setVisibility(View.VISIBLE);
 		Log2.debug(">>> HeartBeat Perform >>> ");
-		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(throwLayout,
 				PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
 		beatAnimator.setDuration(100L);
 		beatAnimator.setStartDelay(300L);
 		beatAnimator.setRepeatCount(1);
 		beatAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		
-		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(rlMainLoc,
+		bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(throwLayout,
 				PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
 		bigBeatAnimator.setDuration(500L);
 		bigBeatAnimator.setStartDelay(10L);
@@ -5010,15 +5010,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Each call overwrites smallBeatAnimator and bigBeatAnimator, so only the most recent target's
      * animators stay referenced. The listener attached here does nothing.
      */
-    private void heartBeat(ImageView backPress) {
+    private void heartBeat(ImageView beatTarget) {
         Log2.debug(">>> HeartBeat Perform >>> ");
-        smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+        smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(beatTarget,
                 PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
         smallBeatAnimator.setDuration(100L);
         smallBeatAnimator.setStartDelay(300L);
         smallBeatAnimator.setRepeatCount(1);
         smallBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+        bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(beatTarget,
                 PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
         bigBeatAnimator.setDuration(500L);
         bigBeatAnimator.setStartDelay(10L);
@@ -5052,17 +5052,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * The pile and bottom layouts are shown first so the animated layout is visible during the
      * beat.
      */
-    private void heartBeatLayout(final LinearLayout backPress, final ArrayList<Card> cards) {
+    private void heartBeatLayout(final LinearLayout beatTarget, final ArrayList<Card> cards) {
         topThrowsNewLayout.setVisibility(View.VISIBLE);
         topThrowLayout.setVisibility(View.VISIBLE);
         Log2.debug(">>> HeartBeat Perform >>> ");
-        smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+        smallBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(beatTarget,
                 PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
         smallBeatAnimator.setDuration(100L);
         smallBeatAnimator.setStartDelay(300L);
         smallBeatAnimator.setRepeatCount(1);
         smallBeatAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(backPress,
+        bigBeatAnimator = ObjectAnimator.ofPropertyValuesHolder(beatTarget,
                 PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
         bigBeatAnimator.setDuration(500L);
         bigBeatAnimator.setStartDelay(10L);
@@ -5205,24 +5205,24 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                 three.add(cards.get(j));
             }
         }
-        int counter5;
+        int windowCount;
         // Fewer than three cards of a rank cannot form a three of a kind, so the whole block is
         // skipped.
         if ( three.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < three.size(); jjj++) {
-                currentCombo.add(three.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < three.size(); cardIndex++) {
+                currentCombo.add(three.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
                             // A card is appended only when its rank differs from the first card of
                             // the three of a kind. Cards in a pair set that share the three's rank
                             // are passed over.
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 3 >>> " + currentCombo);
@@ -5238,20 +5238,20 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
+                    windowCount = windowCount + 1;
                     // Stepping back two, together with the loop's own increment, starts the next
                     // three of a kind one card later. The threes are therefore sliding windows
                     // over the order the cards had in the list. For four threes at positions 0 to
                     // 3, the windows are 0-2 and 1-3.
-                    jjj = jjj - 2;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
                 // Stop once size - 2 windows have been built, which covers every run of three
                 // consecutive cards. With exactly three cards this breaks after the first window.
                 // The counter only rises right after currentCombo is cleared, so the method always
                 // returns with currentCombo empty.
-                if ( counter5 == three.size() - 2 ) {
+                if ( windowCount == three.size() - 2 ) {
                     break;
                 }
             }
@@ -5264,16 +5264,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( four.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < four.size(); jjj++) {
-                currentCombo.add(four.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < four.size(); cardIndex++) {
+                currentCombo.add(four.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 4 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 4 >>> " + currentCombo);
@@ -5283,12 +5283,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == four.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == four.size() - 2 ) {
                     break;
                 }
             }
@@ -5302,16 +5302,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( five.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < five.size(); jjj++) {
-                currentCombo.add(five.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < five.size(); cardIndex++) {
+                currentCombo.add(five.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 5 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 5 >>> " + currentCombo);
@@ -5321,12 +5321,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == five.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == five.size() - 2 ) {
                     break;
                 }
             }
@@ -5340,16 +5340,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( six.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < six.size(); jjj++) {
-                currentCombo.add(six.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < six.size(); cardIndex++) {
+                currentCombo.add(six.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 6 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 6 >>> " + currentCombo);
@@ -5359,12 +5359,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == six.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == six.size() - 2 ) {
                     break;
                 }
             }
@@ -5378,16 +5378,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( seven.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < seven.size(); jjj++) {
-                currentCombo.add(seven.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < seven.size(); cardIndex++) {
+                currentCombo.add(seven.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 7 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 7 >>> " + currentCombo);
@@ -5397,12 +5397,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == seven.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == seven.size() - 2 ) {
                     break;
                 }
             }
@@ -5416,16 +5416,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( eight.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < eight.size(); jjj++) {
-                currentCombo.add(eight.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < eight.size(); cardIndex++) {
+                currentCombo.add(eight.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 8 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 8 >>> " + currentCombo);
@@ -5435,12 +5435,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == eight.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == eight.size() - 2 ) {
                     break;
                 }
             }
@@ -5454,16 +5454,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( nine.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < nine.size(); jjj++) {
-                currentCombo.add(nine.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < nine.size(); cardIndex++) {
+                currentCombo.add(nine.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug(">>> FullHouseString Perform 9 >>> " );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 9 >>> " + currentCombo);
@@ -5473,12 +5473,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == nine.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == nine.size() - 2 ) {
                     break;
                 }
             }
@@ -5492,16 +5492,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( ten.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < ten.size(); jjj++) {
-                currentCombo.add(ten.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < ten.size(); cardIndex++) {
+                currentCombo.add(ten.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 10 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 10 >>> " + currentCombo);
@@ -5511,12 +5511,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == ten.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == ten.size() - 2 ) {
                     break;
                 }
             }
@@ -5530,16 +5530,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( jack.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < jack.size(); jjj++) {
-                currentCombo.add(jack.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < jack.size(); cardIndex++) {
+                currentCombo.add(jack.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 11 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 11  >>> " + currentCombo);
@@ -5549,12 +5549,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == jack.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == jack.size() - 2 ) {
                     break;
                 }
             }
@@ -5568,16 +5568,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         Log2.debug( ">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
         if ( queen.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < queen.size(); jjj++) {
-                currentCombo.add(queen.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < queen.size(); cardIndex++) {
+                currentCombo.add(queen.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 12 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 12 >>> " + currentCombo);
@@ -5587,12 +5587,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == queen.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == queen.size() - 2 ) {
                     break;
                 }
             }
@@ -5605,16 +5605,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( king.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < king.size(); jjj++) {
-                currentCombo.add(king.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < king.size(); cardIndex++) {
+                currentCombo.add(king.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 13 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 13 >>> " + currentCombo);
@@ -5624,12 +5624,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == king.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == king.size() - 2 ) {
                     break;
                 }
             }
@@ -5642,16 +5642,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( ace.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < ace.size(); jjj++) {
-                currentCombo.add(ace.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < ace.size(); cardIndex++) {
+                currentCombo.add(ace.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 1 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 1 >>> " + currentCombo);
@@ -5661,12 +5661,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == ace.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == ace.size() - 2 ) {
                     break;
                 }
             }
@@ -5681,16 +5681,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
         if ( two.size() >= 3 ) {
             currentCombo.clear();
-            counter5 = 0;
-            for ( int jjj = 0; jjj < two.size(); jjj++) {
-                currentCombo.add(two.get(jjj));
+            windowCount = 0;
+            for ( int cardIndex = 0; cardIndex < two.size(); cardIndex++) {
+                currentCombo.add(two.get(cardIndex));
                 if ( currentCombo.size() == 3 ) {
-                    Log2.debug( ">>> Counter3 jjj3>>> "  + counter5 + " iiii " + jjj);
-                    for ( int xx = 0; xx < pairSets.size(); xx++) {
-                        for ( int ixx = 0; ixx < pairSets.get(xx).size(); ixx++) {
-                            if ( currentCombo.get(0).getRank() != pairSets.get(xx).get(ixx).getRank() ) {
+                    Log2.debug( ">>> Counter3 jjj3>>> "  + windowCount + " iiii " + cardIndex);
+                    for ( int pairSetIndex = 0; pairSetIndex < pairSets.size(); pairSetIndex++) {
+                        for ( int pairCardIndex = 0; pairCardIndex < pairSets.get(pairSetIndex).size(); pairCardIndex++) {
+                            if ( currentCombo.get(0).getRank() != pairSets.get(pairSetIndex).get(pairCardIndex).getRank() ) {
                                 Log2.debug( ">>> FullHouseString Perform 2 >>> "  );
-                                currentCombo.add(pairSets.get(xx).get(ixx));
+                                currentCombo.add(pairSets.get(pairSetIndex).get(pairCardIndex));
                             }
                         }
                         Log2.debug( ">>> FullHouseString 2 >>> " + currentCombo);
@@ -5700,12 +5700,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
                             currentCombo.remove(3);
                         }
                     }
-                    counter5 = counter5 + 1;
-                    jjj = jjj - 2;
+                    windowCount = windowCount + 1;
+                    cardIndex = cardIndex - 2;
                     currentCombo.clear();
                 }
-                Log2.debug( ">>> Counter3 >>> "  + counter5 + " iiii " + jjj);
-                if ( counter5 == two.size() - 2 ) {
+                Log2.debug( ">>> Counter3 >>> "  + windowCount + " iiii " + cardIndex);
+                if ( windowCount == two.size() - 2 ) {
                     break;
                 }
             }
@@ -9945,8 +9945,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			JSONObject leftResult = new JSONObject();
 			JSONArray leftCardsJson = new JSONArray();
 			JSONArray leftRowsJson = new JSONArray();
-			leftResult.put("pp", avatarIndexOne);
-			leftResult.put("un", GameConfig.playerNames[avatarIndexOne]);
+			leftResult.put("pp", leftAvatarIndex);
+			leftResult.put("un", GameConfig.playerNames[leftAvatarIndex]);
 			leftResult.put("chips", 1);
 			leftResult.put("si", 1);
 			int leftPoints;
@@ -9996,8 +9996,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			JSONObject topResult = new JSONObject();
 			JSONArray topCardsJson = new JSONArray();
 			JSONArray topRowsJson = new JSONArray();
-			topResult.put("pp", avatarIndexTwo);
-			topResult.put("un", GameConfig.playerNames[avatarIndexTwo]);
+			topResult.put("pp", topAvatarIndex);
+			topResult.put("un", GameConfig.playerNames[topAvatarIndex]);
 			topResult.put("chips", 1);
 			topResult.put("si", 2);
 			long topChips;
@@ -10047,8 +10047,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 			JSONObject rightResult = new JSONObject();
 			JSONArray rightCardsJson = new JSONArray();
 			JSONArray rightRowsJson = new JSONArray();
-			rightResult.put("pp", avatarIndexThree);
-			rightResult.put("un", GameConfig.playerNames[avatarIndexThree]);
+			rightResult.put("pp", rightAvatarIndex);
+			rightResult.put("un", GameConfig.playerNames[rightAvatarIndex]);
 			rightResult.put("chips", 1);
 			rightResult.put("si", 3);
 			long rightChips;
@@ -10359,7 +10359,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		// Held in a one-element final array so the Yes listener below can read the amount computed
 		// later in this method.
 		final long[] bootAmount;
-		String messageText;
+		String exitMessage;
 		if (Profile.uiHandler != null) {
 			Profile.uiHandler.sendEmptyMessage(2009);
 		}
@@ -10390,7 +10390,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 		// Outside a deal no penalty is computed and the amount stays 0.
 		if (!this.isDealing) {
 			titleView.setText("Confirmation");
-			messageText = getResources().getString(R.string.exit_message_1);
+			exitMessage = getResources().getString(R.string.exit_message_1);
 		} else {
 			groupHands();
 			int index;
@@ -10448,9 +10448,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 				Log2.debug(">>> btttttttt 11 >>> " + bootAmount[0]);
 			}
 			titleView.setText("Exit");
-			messageText = "If you leave, you will lose " + bootAmount[0] + " your bet amount.\n Are you sure?";
+			exitMessage = "If you leave, you will lose " + bootAmount[0] + " your bet amount.\n Are you sure?";
 		}
-		messageView.setText(messageText);
+		messageView.setText(exitMessage);
 		yesButton.setText("Yes");
 		noButton.setText("No");
 		int dialogWidth = GameConfig.scaleFromDesignHeight(900);
@@ -11690,7 +11690,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         }
     }
 
-    int avatarIndexOne, avatarIndexTwo, avatarIndexThree;
+    int leftAvatarIndex, topAvatarIndex, rightAvatarIndex;
 
     @SuppressLint("SetTextI18n")
     public void setupAvatars() {
@@ -11698,32 +11698,32 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // Three distinct indices in 0..59 are drawn by retrying on a clash, so
         // GameConfig.avatarResIds and playerNames need at least 60 entries each. If the first seat
         // gets 7 and the next draw is also 7, the second seat draws again.
-        avatarIndexOne = random.nextInt(60);
-        Log2.debug(">>>>>avatra image number = RI1=" + avatarIndexOne);
-        leftUserImage.setImageResource(GameConfig.avatarResIds[avatarIndexOne]);
+        leftAvatarIndex = random.nextInt(GameConfig.avatarResIds.length);
+        Log2.debug(">>>>>avatra image number = RI1=" + leftAvatarIndex);
+        leftUserImage.setImageResource(GameConfig.avatarResIds[leftAvatarIndex]);
         leftUserImage.setVisibility(View.VISIBLE);
 
-        leftNameLabel.setText(GameConfig.playerNames[avatarIndexOne]);
+        leftNameLabel.setText(GameConfig.playerNames[leftAvatarIndex]);
 
         do {
-            avatarIndexTwo = random.nextInt(60);
-        } while (avatarIndexTwo == avatarIndexOne);
+            topAvatarIndex = random.nextInt(GameConfig.avatarResIds.length);
+        } while (topAvatarIndex == leftAvatarIndex);
 
-        Log2.debug(">>>>>avatra image number = RI2=" + avatarIndexTwo);
-        topUserImage.setImageResource(GameConfig.avatarResIds[avatarIndexTwo]);
+        Log2.debug(">>>>>avatra image number = RI2=" + topAvatarIndex);
+        topUserImage.setImageResource(GameConfig.avatarResIds[topAvatarIndex]);
         topUserImage.setVisibility(View.VISIBLE);
 
-        topNameLabel.setText(GameConfig.playerNames[avatarIndexTwo]);
+        topNameLabel.setText(GameConfig.playerNames[topAvatarIndex]);
 
         do {
-            avatarIndexThree = random.nextInt(60);
-        } while (avatarIndexTwo == avatarIndexThree || avatarIndexThree == avatarIndexOne);
+            rightAvatarIndex = random.nextInt(GameConfig.avatarResIds.length);
+        } while (topAvatarIndex == rightAvatarIndex || rightAvatarIndex == leftAvatarIndex);
 
-        Log2.debug(">>>>>avatra image number = RI3=" + avatarIndexThree);
-        rightUserImage.setImageResource(GameConfig.avatarResIds[avatarIndexThree]);
+        Log2.debug(">>>>>avatra image number = RI3=" + rightAvatarIndex);
+        rightUserImage.setImageResource(GameConfig.avatarResIds[rightAvatarIndex]);
         rightUserImage.setVisibility(View.VISIBLE);
 
-        rightNameLabel.setText(GameConfig.playerNames[avatarIndexThree]);
+        rightNameLabel.setText(GameConfig.playerNames[rightAvatarIndex]);
 
         // An empty getProfileImagePath() uses the resource from getAvatarResource(). Otherwise the path is passed to
         // BitmapFactory.decodeFile and the result is scaled to 256 by 256.
